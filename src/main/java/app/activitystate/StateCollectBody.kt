@@ -1,0 +1,74 @@
+package app.activitystate
+
+import a0.h2_2
+import app.support.SupportCheck
+import app.sync2.AppComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.launch
+import zb.e0_2
+
+internal class StateCollectBody(
+    private val scope: CoroutineScope,
+    private val component: AppComponent,
+    private val flow: z_2<*>,
+    private val callback: Function1<*, *>,
+    private val lcFlow: lc.z_2<*>,
+    private val flow2: z_2<*>,
+) {
+
+    /** Builds the screen actions and emits the combined state into [collector]. */
+    suspend fun collectWith(collector: FlowCollector<Any?>) {
+        // Starts false and emits its current value at once, so combine below is not held back
+        // waiting on this flow.
+        val collectorState = MutableStateFlow(false)
+        val collectorState1 = h2_2()
+        val collectorRef = e0_2<Any?>()
+
+        val listener = ActivityStateModel.Content.Actions(
+            FlagUpdate(callback),
+            GrantUpdate(callback),
+            AltFlagUpdate(callback),
+            StartAction(lcFlow),
+            SkipGrantAction(callback),
+            {
+                // Starts a new collection run on the outer scope each time the action fires.
+                scope.launch(
+                    block = CollectorBody(
+                        collectorState,
+                        flow,
+                        component,
+                        collectorRef,
+                        callback,
+                        collectorState1,
+                    ),
+                )
+            },
+        )
+
+        // Runs on the outer scope, so it is not cancelled when the emitAll below returns.
+        scope.launch(
+            block = StateCollector(
+                flow = flow2,
+                callback = callback,
+                appComponent = component,
+            ),
+        )
+
+        val stateTransform = StateTransform(
+            component,
+            listener,
+            SupportCheck.isSupported(component.descriptor()),
+            stateCallback = collectorState1,
+            callback = callback,
+        )
+
+        // Nothing is emitted until flow has produced a value. emitAll suspends until the combined
+        // flow completes.
+        collector.emitAll(combine(flow, collectorState, stateTransform))
+    }
+}

@@ -1,0 +1,26 @@
+package app.animation;
+
+import yb.Function1;
+
+import zb.Lambda;
+
+/**
+ * Maps w to w / 2, truncating toward zero.
+ */
+final class HalfIntAltFn extends Lambda implements Function1 {
+    public static final HalfIntAltFn instance = new HalfIntAltFn();
+
+    HalfIntAltFn() {
+        super(1);
+    }
+
+    public final Integer convert(int w) {
+        // Examples: w = 7 gives 3, w = 1 gives 0.
+        return Integer.valueOf(w / 2);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return convert(((Number) obj).intValue());
+    }
+}

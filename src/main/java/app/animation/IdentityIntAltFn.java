@@ -1,0 +1,26 @@
+package app.animation;
+
+import yb.Function1;
+
+import zb.Lambda;
+
+/**
+ * Returns its int argument boxed and unchanged.
+ */
+final class IdentityIntAltFn extends Lambda implements Function1 {
+    public static final IdentityIntAltFn instance = new IdentityIntAltFn();
+
+    IdentityIntAltFn() {
+        super(1);
+    }
+
+    public final Integer convert(int use) {
+        return Integer.valueOf(use);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Non-int Numbers are truncated by intValue first.
+        return convert(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,26 @@
+package app.animation;
+
+import yb.Function1;
+
+import zb.Lambda;
+
+/**
+ * Returns its int argument boxed and unchanged.
+ */
+final class IdentityIntThirdFn extends Lambda implements Function1 {
+    public static final IdentityIntThirdFn instance = new IdentityIntThirdFn();
+
+    IdentityIntThirdFn() {
+        super(1);
+    }
+
+    public final Integer convert(int use) {
+        return Integer.valueOf(use);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Any Number is accepted; non-int values are truncated by intValue.
+        return convert(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,26 @@
+package app.animation;
+
+import yb.Function1;
+
+import zb.Lambda;
+
+/**
+ * Maps w to -w / 2, truncating toward zero.
+ */
+final class NegativeHalfIntAltFn extends Lambda implements Function1 {
+    public static final NegativeHalfIntAltFn instance = new NegativeHalfIntAltFn();
+
+    NegativeHalfIntAltFn() {
+        super(1);
+    }
+
+    public final Integer convert(int w) {
+        // Examples: w = 5 gives -2, w = 0 gives 0.
+        return Integer.valueOf(-w / 2);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return convert(((Number) obj).intValue());
+    }
+}

@@ -1,0 +1,61 @@
+package app.crypto.util;
+
+import ic.g_2;
+
+import zb.p_2;
+
+public final class HexUtils {
+    public static final HexUtils INSTANCE = new HexUtils();
+
+    public final void validateHex(String value) {
+        p_2.g(value, "value");
+        // Only lowercase digits pass. Odd lengths are rejected before any character is checked.
+        if (value.length() % 2 != 0) {
+            throw new IllegalArgumentException();
+        }
+
+        for (int i = 0; i < value.length(); i++) {
+            if (g_2.S("0123456789abcdef", value.charAt(i), 0, false, 6, null) == -1) {
+                throw new IllegalArgumentException();
+            }
+        }
+    }
+
+    public final byte[] decodeHex(String value) {
+        p_2.g(value, "value");
+        if (value.length() % 2 != 0) {
+            throw new IllegalArgumentException();
+        }
+
+        // For example, "0aff" gives {0x0a, (byte) 0xff}. A non-hex character throws
+        // NumberFormatException from parseInt.
+        byte[] ba = new byte[value.length() / 2];
+
+        for (int i = 0; i < ba.length; i++) {
+            int start = i * 2;
+            int high = Integer.parseInt(String.valueOf(value.charAt(start + 0)), 16) << 4;
+            int low = Integer.parseInt(String.valueOf(value.charAt(start + 1)), 16);
+            ba[i] = (byte) (high | low);
+        }
+
+        return ba;
+    }
+
+    public final String encodeHex(byte[] data) {
+        p_2.g(data, "data");
+        StringBuilder builder = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            // b >> 4 sign-extends negative bytes, and & 15 keeps only the high nibble, so (byte)
+            // 0xff still gives "f". Output is lowercase, two characters per byte.
+            builder.append(Integer.toString(b >> 4 & 15, 16));
+            builder.append(Integer.toString(b & 15, 16));
+        }
+
+        String s = builder.toString();
+        p_2.f(s, "StringBuilder(data.size \u2026   }\n        }.toString()");
+
+        return s;
+    }
+
+    private HexUtils() {}
+}

@@ -1,0 +1,17 @@
+package app.datacache;
+
+/**
+ * Forwards each new cache value to its LiveData. The old value is ignored.
+ */
+public final class LiveDataListener implements ChangeListener {
+    final CacheLiveData owner;
+
+    LiveDataListener(CacheLiveData owner2) {
+        owner = owner2;
+    }
+
+    @Override
+    public void onChanged(Object key, Object oldValue, Object newValue) {
+        CacheLiveData.dispatchValue(owner, newValue);
+    }
+}

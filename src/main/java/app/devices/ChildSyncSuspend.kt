@@ -1,0 +1,9 @@
+package app.devices
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.setup.ShowSummaryTransition
+
+suspend fun ChildSyncSuspend(stateFlow: MutableStateFlow<Any>) {
+   // Takes no id because the summary transition is a single shared object.
+   ShowSummaryTransition.apply(stateFlow)
+}

@@ -1,0 +1,48 @@
+package app.devices
+
+import model.UserType
+
+object DeviceFilterSuspend {
+   // Narrows the devices to the requested kind and names the next broader kind that would show more.
+   operator fun invoke(
+      devices: List<DeviceSyncManager.Device>,
+      kind: DeviceSyncManager.Request.Kind
+   ): DeviceSyncManager.Filtered {
+      // The second list holds the first plus child devices, so it is never smaller.
+      val otherDevices1 = devices.filter { it.isCurrentDevice() || it.device().needsAttention() }
+      val otherDevices2 = devices.filter {
+         it.isCurrentDevice() || it.device().needsAttention() || it.userType() === UserType.Child
+      }
+
+      val filtered: List<DeviceSyncManager.Device> = when (kind) {
+         DeviceSyncManager.Request.Kind.BareMinimum -> otherDevices1
+         DeviceSyncManager.Request.Kind.AllChildDevices -> otherDevices2
+         DeviceSyncManager.Request.Kind.AllDevices -> devices
+      }
+
+      val next: DeviceSyncManager.Request.Kind? = when (kind) {
+         // Example: with 5 devices, 2 in the first list and 2 in the second, adding children shows
+         // nothing more, so the next kind is AllDevices.
+         DeviceSyncManager.Request.Kind.BareMinimum -> if (otherDevices1.size != otherDevices2.size) {
+            DeviceSyncManager.Request.Kind.AllChildDevices
+         } else if (otherDevices1.size != devices.size) {
+            DeviceSyncManager.Request.Kind.AllDevices
+         } else {
+            null
+         }
+         DeviceSyncManager.Request.Kind.AllChildDevices -> if (otherDevices2.size != devices.size) {
+            DeviceSyncManager.Request.Kind.AllDevices
+         } else {
+            null
+         }
+         DeviceSyncManager.Request.Kind.AllDevices -> null
+      }
+
+      // The flag is true when nothing was hidden, which can hold for a narrower kind too.
+      return DeviceSyncManager.Filtered(
+         filtered,
+         filtered.size == devices.size,
+         next
+      )
+   }
+}

@@ -1,0 +1,19 @@
+package app.devices
+
+import kotlinx.coroutines.sync.Mutex
+import lc.z_2
+import app.setup.SetupSource
+import app.ext.runLocked
+import app.sync2.AppComponent
+
+class SyncBlock(
+    private val mutex: Mutex,
+    private val channel: z_2,
+    private val setup: SetupSource,
+    private val component: AppComponent
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // The whole database check runs through runLocked with the shared mutex.
+        runLocked(mutex, DatabaseCheckBlock(channel, setup, component))
+    }
+}

@@ -1,0 +1,36 @@
+package app.devices
+
+import app.setup.BackTransitionSetup
+import app.setup.SetupSource
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class TaskStateUpdate(
+    private val block: SetupSource,
+    private val state: MutableStateFlow<BackTransitionSetup>,
+    private val task: DeviceSyncManager.Task
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // State stays untouched when the setup source has no pending entry.
+        val result = block.next()
+        if (result != null) {
+            // Retry until the compare-and-set succeeds against the latest state.
+            while (true) {
+                val oldState: BackTransitionSetup = state.value
+                var newState: BackTransitionSetup = oldState
+                // Non-Ready states are written back unchanged, so one successful compare-and-set
+                // still ends the loop.
+                if (oldState is BackTransitionSetup.Ready) {
+                    // Adds the task's file id to the current selection's files.
+                    newState = oldState.withSelection(
+                        oldState.selection.copy(
+                            files = oldState.selection.files + task.transfer.file.id
+                        )
+                    )
+                }
+                // compareAndSet compares by equality; a write between the read and this call
+                // forces another pass.
+                if (state.compareAndSet(oldState, newState)) break
+            }
+        }
+    }
+}

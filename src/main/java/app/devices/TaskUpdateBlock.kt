@@ -1,0 +1,19 @@
+package app.devices
+
+import app.setup.BackTransitionSetup
+import app.setup.SetupSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import app.ext.runLocked
+
+class TaskUpdateBlock(
+    private val mutex: Mutex,
+    private val setup: SetupSource,
+    private val state: MutableStateFlow<BackTransitionSetup>,
+    private val task: DeviceSyncManager.Task
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Uses runLocked with the given mutex around the selection update, as SyncBlock does.
+        runLocked(mutex, TaskStateUpdate(setup, state, task))
+    }
+}

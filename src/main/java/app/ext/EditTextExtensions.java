@@ -1,0 +1,59 @@
+package app.ext;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.jetbrains.annotations.NotNull;
+import yb.Function0;
+
+public abstract class EditTextExtensions {
+    public static final void addChangeListener(@NotNull final EditText editText, @NotNull final Function0 textActionListener) {
+        editText.addTextChangedListener(new TextWatcher() {
+
+            public void afterTextChanged(Editable s) {
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            // This fires on every change, including text set from code, not only on user typing.
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textActionListener.invoke();
+            }
+        });
+    }
+
+    /**
+     * The editor-action and key listeners can each invoke the listener for their own event.
+     */
+    public static final void bindActionListeners(@NotNull final EditText editText, @NotNull final Function0 textActionListener) {
+        editText.setOnEditorActionListener((view, i, keyEvent) ->
+            handleEditorAction(textActionListener, view, i, keyEvent)
+        );
+        editText.setOnKeyListener((view, i, keyEvent) ->
+            handleKeyAction(textActionListener, view, i, keyEvent)
+        );
+    }
+
+    private static final boolean handleEditorAction(final Function0 textActionListener, final TextView textView, final int i, final KeyEvent keyEvent) {
+        // Only action id 2 is consumed. Other ids return false, so default handling still runs.
+        if (i != 2) {
+            return false;
+        }
+        textActionListener.invoke();
+        return true;
+    }
+
+    private static final boolean handleKeyAction(final Function0 textActionListener, final View view, final int i, final KeyEvent keyEvent) {
+        // Only key-down with code 66 triggers, so one press fires once; the key-up is not
+        // consumed.
+        if (keyEvent.getAction() != 0 || i != 66) {
+            return false;
+        }
+        textActionListener.invoke();
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ext;
+
+import ic.StringsKt;
+import org.jetbrains.annotations.NotNull;
+
+public final class MinuteOfDay {
+    public static final MinuteOfDay INSTANCE = new MinuteOfDay();
+
+    private MinuteOfDay() {
+    }
+
+    @NotNull
+    public final String format(int minute) {
+        // Only 0..1439 are minutes of a day; anything else shows "???".
+        if (!isValid(minute)) {
+            return "???";
+        }
+        // Example: 605 splits into hour 10 and minute 5.
+        int i = minute / 60;
+        int i2 = minute - (i * 60);
+        StringBuilder sb = new StringBuilder();
+        sb.append(String.valueOf(i));
+        sb.append(':');
+        sb.append(StringsKt.d0(String.valueOf(i2), 2, '0'));
+        return sb.toString();
+    }
+
+    public final boolean isValid(int minute) {
+        return minute >= 0 && minute <= 1439;
+    }
+}

@@ -1,0 +1,45 @@
+package app.livedata;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same shape as FunctionObserver: equality goes by the wrapped function, not by this wrapper.
+ */
+final class DistinctObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    DistinctObserver(Function1 function) {
+        Intrinsics.g(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The function's return value is discarded.
+        function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the delegate to stay consistent with equals.
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,28 @@
+package app.livedata;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class LiveDataFactoryKt {
+    /**
+     * Rejects a null value; createLiveDataNoCheck accepts one.
+     */
+    public static final LiveData createLiveData(final Object obj) {
+        Intrinsics.g(obj, "value");
+        MutableLiveData liveData = new MediatorLiveData();
+        liveData.n(obj);
+        return liveData;
+    }
+
+    /**
+     * Same as createLiveData but without the null check, so obj may be null.
+     */
+    public static final LiveData createLiveDataNoCheck(final Object obj) {
+        MutableLiveData liveData = new MediatorLiveData();
+        liveData.n(obj);
+        return liveData;
+    }
+}

@@ -1,0 +1,114 @@
+package app.livedata;
+
+import zb.Intrinsics;
+
+/**
+ * Immutable holder of six values, any of which may be null. equals and hashCode cover all six
+ * fields.
+ */
+public final class SixTuple {
+    private final Object first;
+    private final Object second;
+    private final Object third;
+    private final Object fourth;
+    private final Object fifth;
+    private final Object sixth;
+
+    public SixTuple(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    /**
+     * Each set bit of i keeps the existing field instead of the argument: 1 for first, 2 second, 4
+     * third, 8 fourth, 16 fifth, 32 sixth. For example, i = 62 keeps every field but first, so
+     * only obj is taken.
+     */
+    public static SixTuple copyDefault(SixTuple sixTuple, Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i, Object obj7) {
+        return sixTuple.copy((i & 1) != 0 ? sixTuple.first : obj, (i & 2) != 0 ? sixTuple.second : obj2, (i & 4) != 0 ? sixTuple.third : obj3, (i & 8) != 0 ? sixTuple.fourth : obj4, (i & 16) != 0 ? sixTuple.fifth : obj5, (i & 32) != 0 ? sixTuple.sixth : obj6);
+    }
+
+    public final Object getFirst() {
+        return this.first;
+    }
+
+    public final Object getSecond() {
+        return this.second;
+    }
+
+    public final Object getThird() {
+        return this.third;
+    }
+
+    public final Object getFourth() {
+        return this.fourth;
+    }
+
+    public final Object getFifth() {
+        return this.fifth;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SixTuple)) {
+            return false;
+        }
+        SixTuple sixTuple = (SixTuple) other;
+        if (!Intrinsics.c(this.first, sixTuple.first)) {
+            return false;
+        }
+        if (!Intrinsics.c(this.second, sixTuple.second)) {
+            return false;
+        }
+        if (!Intrinsics.c(this.third, sixTuple.third)) {
+            return false;
+        }
+        if (!Intrinsics.c(this.fourth, sixTuple.fourth)) {
+            return false;
+        }
+        if (!Intrinsics.c(this.fifth, sixTuple.fifth)) {
+            return false;
+        }
+        if (!Intrinsics.c(this.sixth, sixTuple.sixth)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final Object getSixth() {
+        return this.sixth;
+    }
+
+    public final SixTuple copy(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth) {
+        return new SixTuple(first, second, third, fourth, fifth, sixth);
+    }
+
+    /**
+     * The hash combines the fields in order with multiplier 31, counting null as 0. Equal tuples
+     * therefore hash alike, and an all-null tuple hashes to 0.
+     */
+    public int hashCode() {
+        int result = (this.first == null ? 0 : this.first.hashCode()) * 31;
+        int result2 = (result + (this.second == null ? 0 : this.second.hashCode())) * 31;
+        int result3 = (result2 + (this.third == null ? 0 : this.third.hashCode())) * 31;
+        int result4 = (result3 + (this.fourth == null ? 0 : this.fourth.hashCode())) * 31;
+        int result5 = (result4 + (this.fifth == null ? 0 : this.fifth.hashCode())) * 31;
+        return result5 + (this.sixth == null ? 0 : this.sixth.hashCode());
+    }
+
+    public String toString() {
+        Object first = this.first;
+        Object second = this.second;
+        Object third = this.third;
+        Object fourth = this.fourth;
+        Object fifth = this.fifth;
+        Object sixth = this.sixth;
+        return "SixTuple(first=" + first + ", second=" + second + ", third=" + third + ", forth=" + fourth + ", fifth=" + fifth + ", sixth=" + sixth + ")";
+    }
+}

@@ -1,0 +1,31 @@
+package app.login;
+
+import app.model.ZoneSetting;
+
+import yb.Function1;
+
+import zb.Lambda;
+
+/**
+ * Turns a ZoneSetting into its name for the combined state stream.
+ */
+final class UserNameMapper extends Lambda implements Function1 {
+    public static final UserNameMapper instance = new UserNameMapper();
+
+    UserNameMapper() {
+        super(1);
+    }
+
+    public final String toUserName(ZoneSetting it) {
+        // A null setting gives a null name rather than throwing, so the pair can hold null.
+        if (it != null) {
+            return it.getName();
+        }
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return toUserName((ZoneSetting) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.login;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.LoginView;
+import app.model.ZoneSetting;
+
+/**
+ * Shows the user's name, or null when the value is null.
+ */
+final class UserObserver implements Observer<ZoneSetting> {
+    final LoginView view;
+
+    UserObserver(LoginView loginView) {
+        this.view = loginView;
+    }
+
+    @Override
+    public final void onChanged(ZoneSetting value) {
+        this.view.setUserName(value != null ? value.getName() : null);
+    }
+}

@@ -1,0 +1,74 @@
+package app.search
+
+import a0.h2_2
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.signin.verify.CodeVerifier
+import app.sync2.AppComponentFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+
+internal class SearchViewModel(application: Application) : AndroidViewModel(application) {
+
+  private val repository = AppComponentFactory.create(application)
+
+  private val entries = MutableStateFlow(mapOf<String, CodeVerifier.Entry>())
+  private val lastQuery = MutableStateFlow<String?>(null)
+
+  val queryInput: MutableStateFlow<String?> = MutableStateFlow(null)
+  val tracker = h2_2()
+
+  /**
+   * A null input becomes the empty query, and a new input cancels the pending find.
+   */
+  private val suggestions: Flow<String> = queryInput.transformLatest { query ->
+    if (query == null) {
+      emit("")
+    } else {
+      val source = repository.searchService().nameSource()
+
+      emitAll(source.find(query = query).map { it?.text().orEmpty() })
+    }
+  }
+
+  /**
+   * Each new suggestion cancels the previous load. Entries are keyed by query, so returning to a
+   * query reuses its stored entry. An empty suggestion falls back to Empty.
+   */
+  val state = suggestions.transformLatest { query ->
+    val empty = if (query == "") {
+      CodeVerifier.Entry.Empty()
+    } else {
+      CodeVerifier.Entry.Named(name = query)
+    }
+
+    emitAll(
+      flow = CodeVerifier.load(
+        component = repository,
+        scope = viewModelScope,
+        tracker = tracker,
+        entry = entries.map { it[query] ?: empty },
+        // Applies the modifier to the stored entry for this query (or the fallback) and stores the result
+        update = { modifier ->
+          entries.update { map -> map + (query to modifier(map[query] ?: empty)) }
+        },
+        success = { lastQuery.compareAndSet(null, it) }
+      )
+    )
+  }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(stopTimeoutMillis = 1_000), replay = 1)
+
+  /**
+   * Suspends until a load succeeds. compareAndSet from null keeps only the first success, so later
+   * successes never replace it.
+   */
+  suspend fun readLastQuery(): String = lastQuery.filterNotNull().first()
+}

@@ -1,0 +1,55 @@
+package app.search;
+
+import a0.TextKt;
+
+import app.res.ResourceIds;
+
+import g0.Composer;
+import g0.ComposerKt;
+
+import mb.Unit;
+
+import n1.StringResources_androidKt;
+
+import s.RowScope;
+
+import yb.Function3;
+
+import zb.Intrinsics;
+import zb.Lambda;
+
+/**
+ * The arity 3 given to super must match Function3 and the three-argument invoke below.
+ */
+final class ThirdButtonLambda extends Lambda implements Function3 {
+
+    public static final ThirdButtonLambda INSTANCE = new ThirdButtonLambda();
+
+    ThirdButtonLambda() {
+        super(3);
+    }
+
+    public final void renderButtonLabel(RowScope buttonScope, Composer composer, int changed) {
+        // A null scope throws here, before the composer is touched.
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
+        // Nothing changed since the last composition: skip the group
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // Same key as lambda_4; start and end share one check so they pair up.
+            ComposerKt.traceEventStart(1823069586, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-4.<anonymous> (AuthenticateByMailScreen.kt:104)");
+        }
+        TextKt.b(StringResources_androidKt.stringResource(ResourceIds.firstButtonText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        renderButtonLabel((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

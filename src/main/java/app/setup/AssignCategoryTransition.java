@@ -1,0 +1,35 @@
+package app.setup;
+
+import zb.p_2;
+
+/**
+ * Selects a category for one specific child.
+ */
+public final class AssignCategoryTransition extends Transition {
+    private final String categoryId;
+    private final String childId;
+
+    public AssignCategoryTransition(String childId, String categoryId) {
+        super(null);
+        p_2.g(childId, "childId");
+        p_2.g(categoryId, "categoryId");
+        this.childId = childId;
+        this.categoryId = categoryId;
+    }
+
+    /**
+     * Applies only when the managing child's id equals childId; a different child, or any other
+     * state, yields null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        if (state instanceof SetupState.Child.Managing) {
+            SetupState.Child.Managing managing = (SetupState.Child.Managing) state;
+            if (p_2.c(managing.getChildId(), this.childId)) {
+                return new SetupState.Child.Category.Selected(managing, this.categoryId);
+            }
+        }
+        return null;
+    }
+}

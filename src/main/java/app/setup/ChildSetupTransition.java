@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ChildSetupTransition extends Transition {
+    public static final ChildSetupTransition INSTANCE = new ChildSetupTransition();
+
+    private ChildSetupTransition() {
+        super(null);
+    }
+
+    /**
+     * Only a MainState qualifies; mask 2 gives the new DeviceOwner empty default details.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof MainState ? new DeviceOwner((MainState) state, null, 2, null) : null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ConfirmAddTransition extends Transition {
+    public static final ConfirmAddTransition INSTANCE = new ConfirmAddTransition();
+
+    private ConfirmAddTransition() {
+        super(null);
+    }
+
+    /**
+     * Needs a selected category; it moves to Adding, while ConfirmRemoveTransition moves the same
+     * state to Removing.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Child.Category.Selected ? new SetupState.Child.Category.Adding((SetupState.Child.Category.Selected) state) : null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ConfirmRemoveTransition extends Transition {
+    public static final ConfirmRemoveTransition INSTANCE = new ConfirmRemoveTransition();
+
+    private ConfirmRemoveTransition() {
+        super(null);
+    }
+
+    /**
+     * Needs a selected category; mask 2 leaves Removing's second argument at its default. Others
+     * yield null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Child.Category.Selected ? new SetupState.Child.Category.Removing((SetupState.Child.Category.Selected) state, null, 2, null) : null;
+    }
+}

@@ -1,0 +1,84 @@
+package app.setup;
+
+import zb.g_2;
+import zb.p_2;
+import app.info.DeviceInfo;
+
+/**
+ * Holds the MainState it came from together with device details; both take part in equality and
+ * hashing.
+ */
+public final class DeviceOwner extends SetupState {
+    private final DeviceInfo.Details details;
+    private final MainState previousMain;
+
+    // Bits in the mask mark arguments that fall back to this instance's values.
+    public static DeviceOwner copy$default(DeviceOwner deviceOwner, MainState previousMain, DeviceInfo.Details details, int i, Object obj) {
+        if ((i & 1) != 0) {
+            previousMain = deviceOwner.previousMain;
+        }
+        if ((i & 2) != 0) {
+            details = deviceOwner.details;
+        }
+        return deviceOwner.copy(previousMain, details);
+    }
+
+    public DeviceOwner(MainState previousMain, DeviceInfo.Details details) {
+        super(previousMain, null);
+        p_2.g(previousMain, "previousMain");
+        p_2.g(details, "details");
+        this.previousMain = previousMain;
+        this.details = details;
+    }
+
+    // Bit 2 of the mask replaces the details with empty defaults.
+    public DeviceOwner(MainState mainState, DeviceInfo.Details details, int i, g_2 marker) {
+        this(mainState, (i & 2) != 0 ? new DeviceInfo.Details(null, null, 3, null) : details);
+    }
+
+    public final DeviceInfo.Details getDetails() {
+        return this.details;
+    }
+
+    /**
+     * Builds a new instance and leaves this one unchanged, so existing references keep their old
+     * details.
+     */
+    public final DeviceOwner copy(MainState previousMain, DeviceInfo.Details details) {
+        p_2.g(previousMain, "previousMain");
+        p_2.g(details, "details");
+        return new DeviceOwner(previousMain, details);
+    }
+
+    /**
+     * Equal only when both the main state and the details are equal.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DeviceOwner)) {
+            return false;
+        }
+        DeviceOwner deviceOwner = (DeviceOwner) other;
+        if (!p_2.c(this.previousMain, deviceOwner.previousMain)) {
+            return false;
+        }
+        if (!p_2.c(this.details, deviceOwner.details)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Main state hash times 31 plus details hash; for example, hashes 2 and 5 give 67. Both fields
+     * must be non-null here.
+     */
+    public int hashCode() {
+        return (this.previousMain.hashCode() * 31) + this.details.hashCode();
+    }
+
+    public String toString() {
+        return "DeviceOwner(previousMain=" + this.previousMain + ", details=" + this.details + ")";
+    }
+}

@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ExitTransition extends Transition {
+    public static final ExitTransition INSTANCE = new ExitTransition();
+
+    private ExitTransition() {
+        super(null);
+    }
+
+    /**
+     * Leaves any child state for the devices state it holds; others yield null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Child ? ((SetupState.Child) state).getDevicesState() : null;
+    }
+}

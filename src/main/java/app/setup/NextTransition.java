@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class NextTransition extends Transition {
+    public static final NextTransition INSTANCE = new NextTransition();
+
+    private NextTransition() {
+        super(null);
+    }
+
+    /**
+     * Opens the settings screen from MainState; any other state yields null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof MainState ? new SettingsState((MainState) state) : null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ParentTransition extends Transition {
+    public static final ParentTransition INSTANCE = new ParentTransition();
+
+    private ParentTransition() {
+        super(null);
+    }
+
+    /**
+     * Wraps a managing parent state as Resumable, the state ResumeTransition accepts; others yield
+     * null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Parent.Managing ? new SetupState.Parent.Resumable((SetupState.Parent.Managing) state) : null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class RemoveTransition extends Transition {
+    public static final RemoveTransition INSTANCE = new RemoveTransition();
+
+    private RemoveTransition() {
+        super(null);
+    }
+
+    /**
+     * Same source as ConfirmTransition, but a managing child state becomes Delete here.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Child.Managing ? new SetupState.Child.Delete((SetupState.Child.Managing) state) : null;
+    }
+}

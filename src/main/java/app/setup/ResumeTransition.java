@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ResumeTransition extends Transition {
+    public static final ResumeTransition INSTANCE = new ResumeTransition();
+
+    private ResumeTransition() {
+        super(null);
+    }
+
+    /**
+     * A Resumable parent state steps back to its previous state; others yield null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Parent.Resumable ? state.getPrevious() : null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class ReviewTransition extends Transition {
+    public static final ReviewTransition INSTANCE = new ReviewTransition();
+
+    private ReviewTransition() {
+        super(null);
+    }
+
+    /**
+     * Only the devices state qualifies; mask 2 leaves Review's second argument at its default.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof SetupState.Devices ? new SetupState.Review((SetupState.Devices) state, null, 2, null) : null;
+    }
+}

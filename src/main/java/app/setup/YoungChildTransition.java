@@ -1,0 +1,20 @@
+package app.setup;
+
+import zb.p_2;
+
+public final class YoungChildTransition extends Transition {
+    public static final YoungChildTransition INSTANCE = new YoungChildTransition();
+
+    private YoungChildTransition() {
+        super(null);
+    }
+
+    /**
+     * Moves from MainState to the item list screen; any other state yields null.
+     */
+    @Override
+    public SetupState apply(SetupState state) {
+        p_2.g(state, "state");
+        return state instanceof MainState ? new OwnerState((MainState) state) : null;
+    }
+}

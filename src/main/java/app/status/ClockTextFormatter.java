@@ -1,0 +1,42 @@
+package app.status;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import app.calendar.CalendarCache;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+
+final class ClockTextFormatter extends Lambda implements Function1 {
+  final TimeZone zone;
+
+  public final String formatClock(long it) {
+    // The calendar is shared by the whole thread, so week start, zone and time are set again on
+    // every call before any field is read.
+    final Calendar calendar = CalendarCache.INSTANCE.forCurrentThread();
+    // week starts on Monday; fields 11 and 12 are hour of day and minute
+    calendar.setFirstDayOfWeek(2);
+    calendar.setTimeZone(this.zone);
+    calendar.setTimeInMillis(it);
+    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+    // Each field is padded with spaces to width 2, so 9:30 in the zone renders as " 9:30".
+    String format = String.format("%2d:%2d",
+        Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12))}, 2));
+    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+    return format;
+  }
+
+  ClockTextFormatter(final TimeZone zone) {
+    super(1);
+    this.zone = zone;
+  }
+
+  @Override()
+  public Object invoke(Object it) {
+    return formatClock(((Number)it).longValue());
+  }
+}

@@ -1,0 +1,53 @@
+package app.status;
+
+import androidx.lifecycle.Observer;
+
+import app.res.ResourceIds;
+
+import connection.ConnectionStatus;
+
+import databinding.StatusBinding;
+
+import zb.p_2;
+
+/**
+ * Maps a ConnectionStatus to connected or offline text on the binding.
+ */
+final class ConnectionStateObserver implements Observer<ConnectionStatus> {
+
+    final StatusBinding binding;
+    final StatusFragment fragment;
+
+
+
+    public final void onConnectionChanged(ConnectionStatus connectionStatus) {
+        StatusBinding statusBinding = this.binding;
+        StatusFragment statusFragment = this.fragment;
+        p_2.d(connectionStatus);
+        String statusText;
+        switch (connectionStatus) {
+            case Online:
+                statusText = statusFragment.getString(ResourceIds.status_connected);
+                break;
+            case Offline:
+                statusText = statusFragment.getString(ResourceIds.status_offline);
+                break;
+            // Only Online and Offline are handled. Any other constant throws, so a new status
+            // value needs its own case here.
+            default:
+                throw new mb.j_2();
+        }
+
+        statusBinding.setConnectionStatus(statusText);
+    }
+
+    ConnectionStateObserver(final StatusBinding binding, final StatusFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(ConnectionStatus connectionStatus) {
+        onConnectionChanged(connectionStatus);
+    }
+}

@@ -1,0 +1,29 @@
+package app.status;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.ClockBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class EnabledObserver implements Observer {
+  final ClockBinding binding;
+
+  public final void showEnabled(final Boolean enabled) {
+    final View button = this.binding.resetButton;
+    // A null state fails here with a named null-check error before it is unboxed for setEnabled.
+    Intrinsics.checkNotNullExpressionValue(enabled, "it");
+    button.setEnabled(enabled);
+  }
+
+  EnabledObserver(final ClockBinding binding) {
+    this.binding = binding;
+  }
+
+  @Override
+  public void onChanged(final Object value) {
+    showEnabled((Boolean)value);
+  }
+}

@@ -1,0 +1,40 @@
+package app.status;
+
+import androidx.lifecycle.Observer;
+
+import app.res.ResourceIds;
+
+import databinding.StatusBinding;
+
+import zb.p_2;
+
+/**
+ * Shows the online flag using the same strings as the connection status, so both fields use the
+ * same wording.
+ */
+final class OnlineFlagObserver implements Observer<Boolean> {
+
+    final StatusBinding binding;
+
+    final StatusFragment fragment;
+
+    OnlineFlagObserver(final StatusBinding binding, final StatusFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+
+    public final void onOnlineChanged(Boolean online) {
+        StatusBinding statusBinding = binding;
+        StatusFragment statusFragment = fragment;
+        statusBinding.setOnlineStatus(statusFragment.getString(p_2.c(online, true)
+                ? ResourceIds.status_connected
+                : ResourceIds.status_offline)
+        );
+    }
+
+    @Override
+    public void onChanged(Boolean online) {
+        onOnlineChanged(online);
+    }
+}

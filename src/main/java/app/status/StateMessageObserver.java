@@ -1,0 +1,48 @@
+package app.status;
+
+import androidx.lifecycle.Observer;
+
+import databinding.StatusBinding;
+
+import network.NetworkState;
+
+import zb.p_2;
+
+/**
+ * Turns a network state into the error message shown on the binding.
+ */
+final class StateMessageObserver implements Observer<NetworkState> {
+
+    final StatusBinding binding;
+
+    StateMessageObserver(final StatusBinding binding) {
+        this.binding = binding;
+    }
+
+
+    public final void onStateChanged(NetworkState it) {
+        StatusBinding statusBinding = binding;
+        String errorMessage;
+        if (p_2.c(it, NetworkState.MissingPermission.INSTANCE)) {
+            // These two messages are literals, not resources, so they are not localised.
+            errorMessage = "missing permission";
+        } else if (p_2.c(it, NetworkState.NoNetwork.INSTANCE)) {
+            errorMessage = "no network connected";
+        } else {
+            // Any state other than the two fixed ones and Error throws, so a new NetworkState type
+            // needs a branch here.
+            if (!(it instanceof NetworkState.Error)) {
+                throw new mb.j_2();
+            }
+
+            errorMessage = ((NetworkState.Error) it).getMessage();
+        }
+
+        statusBinding.setErrorMessage(errorMessage);
+    }
+
+    @Override
+    public void onChanged(NetworkState state) {
+        onStateChanged(state);
+    }
+}

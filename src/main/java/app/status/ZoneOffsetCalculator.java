@@ -1,0 +1,30 @@
+package app.status;
+
+import java.util.TimeZone;
+
+import app.calendar.MinutesOfWeekKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ZoneOffsetCalculator extends Lambda implements Function1 {
+  final TimeZone zone;
+
+  /**
+   * Computed in the captured zone, so the same instant can give different values in different
+   * zones.
+   */
+  public final Integer calcOffset(long it) {
+    return MinutesOfWeekKt.minutesOfWeek(it, this.zone);
+  }
+
+  ZoneOffsetCalculator(TimeZone zone) {
+    super(1);
+    this.zone = zone;
+  }
+
+  @Override()
+  public Object invoke(Object it) {
+    return calcOffset(((Number)it).longValue());
+  }
+}

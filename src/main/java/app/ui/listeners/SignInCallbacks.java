@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+import app.schedule.ScheduleEntry;
+
+public interface SignInCallbacks {
+    void onCancel();
+
+    /**
+     * The prompt comes first and the message second; implementations depend on this order.
+     */
+    void onFailure(ScheduleEntry prompt, ScheduleEntry message);
+
+    void onResult(ScheduleEntry result);
+}

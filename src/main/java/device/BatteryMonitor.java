@@ -1,0 +1,60 @@
+package device;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.lifecycle.LiveData;
+
+import app.ext.ContextExtensions;
+import state.ZoneInfo;
+import threads.Threads;
+import math.MathUtils;
+
+public final class BatteryMonitor {
+    private final androidx.lifecycle.y_2 mutableBatteryState = new androidx.lifecycle.y_2();
+    private final LiveData batteryState;
+
+    public BatteryMonitor(Context context) {
+        this.mutableBatteryState.n(ZoneInfo.Companion.getDefault());
+        this.batteryState = this.mutableBatteryState;
+
+        Context applicationContext = context.getApplicationContext();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                BatteryMonitor.this.updateFromIntent(intent);
+            }
+        };
+        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        // BATTERY_CHANGED is sticky, so registering can return the latest reading, or null if none
+        // exists yet.
+        Intent initialIntent = ContextExtensions.registerReceiverCompat(applicationContext, receiver, filter);
+        if (initialIntent != null) {
+            // The first reading is applied through the main handler rather than inside the
+            // constructor.
+            Threads.instance.mainHandler().post(() -> dispatchUpdate(this, initialIntent));
+        }
+    }
+
+    private final void updateFromIntent(Intent intent) {
+        int status = intent.getIntExtra("status", -1);
+        // 2 = charging, 5 = full
+        boolean charging = status != 2 && status != 5 ? false : true;
+        int level = intent.getIntExtra("level", -1);
+        int scale = intent.getIntExtra("scale", -1);
+        int percent = level * 100 / scale;
+        // Example: level 45 of scale 50 gives 90; clamping keeps the result within 0 to 100.
+        int clamped = MathUtils.clamp(percent, 0, 100);
+        this.mutableBatteryState.n(new ZoneInfo(charging, clamped));
+    }
+
+    private static final void dispatchUpdate(BatteryMonitor monitor, Intent intent) {
+        monitor.updateFromIntent(intent);
+    }
+
+    public final LiveData getBatteryState() {
+        return batteryState;
+    }
+}
