@@ -4,10 +4,11 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
-import livedata.createLiveDataNoCheck
-import res.R
+import app.livedata.LiveDataFactoryKt.createLiveDataNoCheck
+import app.R
 import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
 import syncstatus.SyncStatusSource
@@ -16,14 +17,14 @@ import idgen.AppDatabase
 class SyncStatusViewModel(application: Application) :
     AndroidViewModel(application) {
 
-    private val appComponent: AppComponent = AppComponentFactory.getInstance(application)
+    private val appComponent: AppComponent = AppComponentFactory.create(application)
     private val syncComponent : AppDatabase = appComponent.database()
     private val connectionSource: SyncStatusSource = appComponent.syncStatusSource()
 
     /**
      * When the observed text is empty the whole label is null, whatever the sync state.
      */
-    private val hasTextLabel = n0_2.a(syncComponent.settingsDao().observeText()) { it.isNotEmpty() }
+    private val hasTextLabel = syncComponent.settingsDao().observeText().map { it.isNotEmpty() }
 
     private val syncPendingStatus = appComponent.connected()
     private val onlineStatus = connectionSource.syncPending()
@@ -34,28 +35,28 @@ class SyncStatusViewModel(application: Application) :
      * the offline label alone.
      */
     private val statusLabelSource =
-        n0_2.a(syncComponent.changeDao().observeCount()) { it != 0L }
+        syncComponent.changeDao().observeCount().map { it != 0L }
 
     /**
      * Label order: no text gives null; when connected, syncPending gives the pending form, then
      * unimportantSyncPending gives its form, else the long online label; when not connected, the
      * offline label with or without pending.
      */
-    val syncStatusLabel = n0_2.b(hasTextLabel) { hasText ->
+    val syncStatusLabel = hasTextLabel.switchMap { hasText ->
         if (hasText) {
-            n0_2.b(syncPendingStatus) { isConnected ->
+            syncPendingStatus.switchMap { isConnected ->
                 if (isConnected) {
                     val onlineLabel = application.getString(
                         R.string.sync_status_online_short)
                     val onlineLongLabel = application.getString(
                         R.string.sync_status_online_long)
-                    n0_2.b(onlineStatus) { isPending ->
+                    onlineStatus.switchMap { isPending ->
                         if(isPending) {
                             // Fixed value, since this label does not depend on offlineStatus.
                             createLiveDataNoCheck(application.getString(
                                 R.string.sync_status_pending, onlineLabel))
                         } else {
-                            n0_2.a(offlineStatus) { unimportantSyncPending ->
+                            offlineStatus.map { unimportantSyncPending ->
                                 if(unimportantSyncPending) {
                                     application.getString(
                                         R.string.sync_status_unimportant_pending, onlineLabel)
@@ -69,7 +70,7 @@ class SyncStatusViewModel(application: Application) :
                 } else {
                     val offlineLabel = application.getString(
                         R.string.sync_status_offline)
-                    n0_2.a(statusLabelSource) { hasChanges ->
+                    statusLabelSource.map { hasChanges ->
                         if (hasChanges) {
                             application.getString(
                                 R.string.sync_status_pending, offlineLabel)

@@ -20,7 +20,7 @@ import app.res.ResourceIds;
 import app.sync2.AppComponent;
 import app.sync2.AppComponentFactory;
 
-import app.ui.TitleProvider;
+import title.TitleProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,12 +40,12 @@ public final class ClockFragment extends Fragment implements TitleProvider {
 
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-    final AppComponentFactory factory = AppComponentFactory.instance;
+    final AppComponentFactory factory = AppComponentFactory.INSTANCE;
     final Context context = this.requireContext();
 
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-    final AppComponent component = factory.getComponent(context);
+    final AppComponent component = factory.create(context);
     // A missing zone setting resolves to the system zone, so the zone stream always holds a
     // TimeZone.
     final LiveData zone = Transformations.map(component.zoneSetting(), new TimeZoneResolver(component));

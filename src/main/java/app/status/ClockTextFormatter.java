@@ -17,14 +17,14 @@ final class ClockTextFormatter extends Lambda implements Function1 {
   public final String formatClock(long it) {
     // The calendar is shared by the whole thread, so week start, zone and time are set again on
     // every call before any field is read.
-    final Calendar calendar = CalendarCache.INSTANCE.forCurrentThread();
+    final Calendar calendar = CalendarCache.instance.forCurrentThread();
     // week starts on Monday; fields 11 and 12 are hour of day and minute
     calendar.setFirstDayOfWeek(2);
     calendar.setTimeZone(this.zone);
     calendar.setTimeInMillis(it);
     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-    // Each field is padded with spaces to width 2, so 9:30 in the zone renders as " 9:30".
-    String format = String.format("%2d:%2d",
+    // The hour is padded with a space and the minute with a zero, so 9:05 in the zone renders as " 9:05".
+    String format = String.format("%2d:%02d",
         Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12))}, 2));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     return format;

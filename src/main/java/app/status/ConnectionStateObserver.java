@@ -1,5 +1,7 @@
 package app.status;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.lifecycle.Observer;
 
 import app.res.ResourceIds;
@@ -8,7 +10,7 @@ import connection.ConnectionStatus;
 
 import databinding.StatusBinding;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a ConnectionStatus to connected or offline text on the binding.
@@ -23,7 +25,7 @@ final class ConnectionStateObserver implements Observer<ConnectionStatus> {
     public final void onConnectionChanged(ConnectionStatus connectionStatus) {
         StatusBinding statusBinding = this.binding;
         StatusFragment statusFragment = this.fragment;
-        p_2.d(connectionStatus);
+        Intrinsics.checkNotNull(connectionStatus);
         String statusText;
         switch (connectionStatus) {
             case Online:
@@ -35,7 +37,7 @@ final class ConnectionStateObserver implements Observer<ConnectionStatus> {
             // Only Online and Offline are handled. Any other constant throws, so a new status
             // value needs its own case here.
             default:
-                throw new mb.j_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         statusBinding.setConnectionStatus(statusText);

@@ -1,21 +1,25 @@
 package app.status;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import zb.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses creation extras in order: the producer's result, then the owner's default extras, then
- * c3.a_2.a_3.b.
+ * CreationExtras.Empty.INSTANCE.
  */
-public final class CreationExtrasProvider extends q_2 implements yb.a_2 {
-    final yb.a_2 extrasProducer;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
 
-    final mb.e_2 owner;
+    final Lazy owner;
 
-    public CreationExtrasProvider(yb.a_2 extrasProducer, mb.e_2 owner) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
@@ -23,17 +27,17 @@ public final class CreationExtrasProvider extends q_2 implements yb.a_2 {
 
 
     @Override
-    public c3.a_2 B() {
-        c3.a_2 extras;
-        yb.a_2 producer = this.extrasProducer;
+    public CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = this.extrasProducer;
         // A null producer, or one that returns null, falls through to the owner's defaults.
         if (producer != null) {
-            extras = (c3.a_2) producer.B();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         Object objOwner = storeOwner;
         HasDefaultViewModelProviderFactory factoryOwner = objOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) objOwner : null;
         if (factoryOwner != null) {
@@ -43,7 +47,7 @@ public final class CreationExtrasProvider extends q_2 implements yb.a_2 {
         }
         // Reached when the owner does not offer defaults or returns null for them.
         if (extras == null) {
-            extras = c3.a_2.a_3.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
 
         return extras;

@@ -1,23 +1,27 @@
 package app.status;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import zb.p_2;
-import zb.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the view model factory: the owner's default factory if it offers one, otherwise the
  * fragment's own.
  */
-public final class FactoryProvider extends q_2 implements yb.a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
-    final mb.e_2 owner;
+    final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, mb.e_2 owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -25,8 +29,8 @@ public final class FactoryProvider extends q_2 implements yb.a_2 {
 
 
     @Override
-    public ViewModelProvider.Factory B() {
-        Object obj = FragmentViewModelLazyKt.a(this.owner);
+    public ViewModelProvider.Factory invoke() {
+        Object obj = ((ViewModelStoreOwner) this.owner.getValue());
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner = obj instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) obj : null;
         if (factoryOwner != null) {
@@ -42,7 +46,7 @@ public final class FactoryProvider extends q_2 implements yb.a_2 {
             defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
         }
 
-        p_2.f(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,30 +1,33 @@
 package app.status;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.Observer;
 
-import zb.j_2;
-import zb.p_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer that forwards each value to a single-argument function.
  */
-final class FunctionObserverAdapter implements Observer, j_2 {
-    private final yb.l_2 function;
+final class FunctionObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserverAdapter(yb.l_2 functionCall) {
-        p_2.g(functionCall, "function");
+    FunctionObserverAdapter(Function1 functionCall) {
+        Intrinsics.checkNotNullParameter(functionCall, "function");
         function = functionCall;
     }
 
 
     @Override
-    public final mb.c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object value) {
-        this.function.b0(value);
+        this.function.invoke(value);
     }
 
 
@@ -35,10 +38,10 @@ final class FunctionObserverAdapter implements Observer, j_2 {
     @Override
     public final boolean equals(Object obj) {
         boolean equal;
-        if (obj instanceof Observer && obj instanceof j_2) {
-            Object delegate = a();
-            obj = ((j_2) obj).a();
-            equal = p_2.c(delegate, obj);
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            Object delegate = getFunctionDelegate();
+            obj = ((FunctionAdapter) obj).getFunctionDelegate();
+            equal = Intrinsics.areEqual(delegate, obj);
         } else {
             equal = false;
         }
@@ -49,6 +52,6 @@ final class FunctionObserverAdapter implements Observer, j_2 {
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

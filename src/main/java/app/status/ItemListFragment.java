@@ -1,5 +1,7 @@
 package app.status;
 
+import androidx.paging.LivePagedListBuilder;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,7 @@ import databinding.ItemListBinding;
 
 import title.TitleProvider;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows repository items in a list and flags the binding when the list is empty.
@@ -26,9 +28,9 @@ import zb.p_2;
 public final class ItemListFragment extends Fragment implements TitleProvider {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        p_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ItemListBinding binding = ItemListBinding.inflate(layoutInflater, viewGroup, false);
-        p_2.f(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         AppComponent component = AppComponentFactory.INSTANCE.create(requireContext());
         ItemListAdapter adapter = new ItemListAdapter();
         // LinearLayoutManager defaults to a vertical list.
@@ -36,8 +38,8 @@ public final class ItemListFragment extends Fragment implements TitleProvider {
         binding.recyclerView.setAdapter(adapter);
         // The layout manager and adapter are attached before observing, so the first delivered
         // list lands in a ready RecyclerView. Updates stop with the view lifecycle.
-        new d3.l_2(component.getRepository().getItemSource().getSource(),
-                10).a().observe(getViewLifecycleOwner(), new ListObserverAdapter(new ItemListUpdater(adapter, binding)));
+        new LivePagedListBuilder(component.getRepository().getItemSource().getSource(),
+                10).build().observe(getViewLifecycleOwner(), new ListObserverAdapter(new ItemListUpdater(adapter, binding)));
         return binding.getRoot();
     }
 

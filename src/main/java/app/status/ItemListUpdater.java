@@ -1,20 +1,23 @@
 package app.status;
 
+import androidx.paging.PagedList;
+import kotlin.jvm.functions.Function1;
+
 import databinding.ItemListBinding;
 
-import mb.y_2;
+import kotlin.Unit;
 
-import zb.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes each delivered item list into the adapter and updates the empty flag.
  */
-final class ItemListUpdater extends q_2 implements yb.l_2 {
+final class ItemListUpdater extends Lambda implements Function1 {
 
     final ItemListBinding binding;
     final ItemListAdapter adapter;
 
-    public final void updateList(d3.t_2 items) {
+    public final void updateList(PagedList items) {
         adapter.submitItems(items);
         ItemListBinding itemListBinding = binding;
         // The flag is taken from the same list just submitted, so the empty state and the shown
@@ -23,9 +26,9 @@ final class ItemListUpdater extends q_2 implements yb.l_2 {
     }
 
     @Override
-    public Object b0(Object items) {
-        this.updateList((d3.t_2) items);
-        return y_2.a;
+    public Object invoke(Object items) {
+        this.updateList((PagedList) items);
+        return Unit.INSTANCE;
     }
 
     ItemListUpdater(final ItemListAdapter adapter, final ItemListBinding binding) {

@@ -6,7 +6,7 @@ import app.res.ResourceIds;
 
 import databinding.StatusBinding;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the online flag using the same strings as the connection status, so both fields use the
@@ -27,7 +27,7 @@ final class OnlineFlagObserver implements Observer<Boolean> {
     public final void onOnlineChanged(Boolean online) {
         StatusBinding statusBinding = binding;
         StatusFragment statusFragment = fragment;
-        statusBinding.setOnlineStatus(statusFragment.getString(p_2.c(online, true)
+        statusBinding.setOnlineStatus(statusFragment.getString(Intrinsics.areEqual(online, true)
                 ? ResourceIds.status_connected
                 : ResourceIds.status_offline)
         );

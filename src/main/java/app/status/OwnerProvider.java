@@ -1,21 +1,23 @@
 package app.status;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import zb.q_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends q_2 implements yb.a_2 {
-    final yb.a_2 producer;
+public final class OwnerProvider extends Lambda implements Function0 {
+    final Function0 producer;
 
-    public OwnerProvider(yb.a_2 producer) {
+    public OwnerProvider(Function0 producer) {
         super(0);
         this.producer = producer;
     }
 
     @Override
-    public ViewModelStoreOwner B() {
+    public ViewModelStoreOwner invoke() {
         // Throws ClassCastException if the producer yields something that is not a
         // ViewModelStoreOwner. A Fragment is one.
-        return (ViewModelStoreOwner) producer.B();
+        return (ViewModelStoreOwner) producer.invoke();
     }
 }

@@ -1,13 +1,15 @@
 package app.status;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.fragment.app.Fragment;
 
-import zb.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given. StatusFragment passes itself.
  */
-public final class ParentFragmentProvider extends q_2 implements yb.a_2 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public ParentFragmentProvider(Fragment fragment) {
@@ -16,7 +18,7 @@ public final class ParentFragmentProvider extends q_2 implements yb.a_2 {
     }
 
     @Override
-    public final Fragment B() {
+    public final Fragment invoke() {
         return fragment;
     }
 }

@@ -1,15 +1,17 @@
 package app.status;
 
+import kotlin.jvm.functions.Function0;
+
 import app.sync2.AppComponent;
 
 import network.NetworkState;
 
-import zb.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the network state from the component on every call and keeps nothing cached.
  */
-final class ServiceSourceProvider extends q_2 implements yb.a_2 {
+final class ServiceSourceProvider extends Lambda implements Function0 {
     final AppComponent component;
 
     ServiceSourceProvider(AppComponent appComponent) {
@@ -18,7 +20,7 @@ final class ServiceSourceProvider extends q_2 implements yb.a_2 {
     }
 
     @Override
-    public final NetworkState B() {
+    public final NetworkState invoke() {
         return component.getNetwork().getState();
     }
 }

@@ -1,12 +1,14 @@
 package app.status;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.lifecycle.Observer;
 
 import databinding.StatusBinding;
 
 import network.NetworkState;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a network state into the error message shown on the binding.
@@ -23,16 +25,16 @@ final class StateMessageObserver implements Observer<NetworkState> {
     public final void onStateChanged(NetworkState it) {
         StatusBinding statusBinding = binding;
         String errorMessage;
-        if (p_2.c(it, NetworkState.MissingPermission.INSTANCE)) {
+        if (Intrinsics.areEqual(it, NetworkState.MissingPermission.INSTANCE)) {
             // These two messages are literals, not resources, so they are not localised.
             errorMessage = "missing permission";
-        } else if (p_2.c(it, NetworkState.NoNetwork.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, NetworkState.NoNetwork.INSTANCE)) {
             errorMessage = "no network connected";
         } else {
             // Any state other than the two fixed ones and Error throws, so a new NetworkState type
             // needs a branch here.
             if (!(it instanceof NetworkState.Error)) {
-                throw new mb.j_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             errorMessage = ((NetworkState.Error) it).getMessage();

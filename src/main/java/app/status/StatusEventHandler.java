@@ -1,5 +1,8 @@
 package app.status;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
 import androidx.fragment.app.FragmentManager;
 
 import app.res.ResourceIds;
@@ -11,16 +14,16 @@ import databinding.StatusBinding;
 
 import dialog.ActionDialog;
 
-import mb.y_2;
+import kotlin.Unit;
 
-import zb.p_2;
-import zb.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies view model events to the screen: toggles the refresh button, or shows a snackbar or a
  * dialog.
  */
-final class StatusEventHandler extends q_2 implements yb.l_2 {
+final class StatusEventHandler extends Lambda implements Function1 {
 
     final StatusBinding binding;
     final StatusFragment fragment;
@@ -32,11 +35,11 @@ final class StatusEventHandler extends q_2 implements yb.l_2 {
 
     public final void onEvent(Event event) {
         // Enabled and Disabled are not cleared. Replaying them only restores the button state.
-        if (p_2.c(event, Event.Enabled.INSTANCE)) {
+        if (Intrinsics.areEqual(event, Event.Enabled.INSTANCE)) {
             this.binding.refreshButton.setEnabled(true);
-        } else if (p_2.c(event, Event.Disabled.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, Event.Disabled.INSTANCE)) {
             this.binding.refreshButton.setEnabled(false);
-        } else if (p_2.c(event, Event.ShowSnackbar.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, Event.ShowSnackbar.INSTANCE)) {
             // -1 is Snackbar.LENGTH_SHORT.
             Snackbar.make(this.binding.getRoot(), ResourceIds.snackbar_message, -1).show();
             // Cleared after showing, because LiveData hands its latest value to each new observer
@@ -44,14 +47,14 @@ final class StatusEventHandler extends q_2 implements yb.l_2 {
             StatusFragment.viewModelOf(this.fragment).clearEvent();
         } else {
             if (!(event instanceof Event.ShowDialog)) {
-                throw new mb.j_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             ActionDialog dialog = ActionDialog.Companion.create(((Event.ShowDialog) event).getPayload());
             StatusFragment statusFragment = this.fragment;
             // The dialog goes on the manager that hosts this fragment.
             FragmentManager manager = statusFragment.getParentFragmentManager();
-            p_2.f(manager, "parentFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "parentFragmentManager");
             dialog.show(manager);
             StatusFragment.viewModelOf(this.fragment).clearEvent();
         }
@@ -59,8 +62,8 @@ final class StatusEventHandler extends q_2 implements yb.l_2 {
     }
 
     @Override
-    public Object b0(Object event) {
+    public Object invoke(Object event) {
         this.onEvent((Event) event);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

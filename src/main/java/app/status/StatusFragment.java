@@ -1,5 +1,9 @@
 package app.status;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +23,8 @@ import databinding.StatusBinding;
 
 import title.TitleProvider;
 
-import zb.f0_2;
-import zb.p_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status screen showing connection, online flag and network-state text, with a refresh button. The
@@ -31,26 +35,26 @@ public final class StatusFragment extends Fragment implements TitleProvider {
     private final StatusViewModel getViewModel() {
         return (StatusViewModel) viewModel.getValue();
     }
-    private final mb.e_2 viewModel;
+    private final Lazy viewModel;
 
     public StatusFragment() {
         ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
-        mb.e_2 owner = mb.f_2.a(mb.i_2.NONE, new OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // No extras producer is passed (null), so CreationExtrasProvider always falls back to the
         // owner's default extras. The view model is built on the first getViewModel call.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, f0_2.b(StatusViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new FactoryProvider(this, owner));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatusViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new FactoryProvider(this, owner));
     }
 
     private static final void onRefreshClick(final StatusFragment statusFragment, View view) {
-        p_2.g(statusFragment, "this$0");
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
         statusFragment.getViewModel().refresh();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        p_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         StatusBinding binding = StatusBinding.inflate(layoutInflater, viewGroup, false);
-        p_2.f(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         AppComponent component = AppComponentFactory.INSTANCE.create(requireContext());
         // All observers use the view lifecycle, so they detach when the view is destroyed and do
         // not pile up when it is recreated.

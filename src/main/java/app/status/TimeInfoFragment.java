@@ -18,7 +18,7 @@ import app.res.ResourceIds;
 import app.sync2.AppComponent;
 import app.sync2.AppComponentFactory;
 
-import app.ui.TitleProvider;
+import title.TitleProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,12 +36,12 @@ public final class TimeInfoFragment extends Fragment implements TitleProvider {
 
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-    final AppComponentFactory factory = AppComponentFactory.instance;
+    final AppComponentFactory factory = AppComponentFactory.INSTANCE;
     final Context context = this.requireContext();
 
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-    final AppComponent component = factory.getComponent(context);
+    final AppComponent component = factory.create(context);
 
     // Updates stop once this fragment's lifecycle is destroyed.
     component.timeInfoLogic().timeInfo().observe(this, new TimeInfoObserver(binding));

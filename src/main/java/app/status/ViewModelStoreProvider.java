@@ -1,26 +1,30 @@
 package app.status;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import zb.p_2;
-import zb.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends q_2 implements yb.a_2 {
-    final mb.e_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy owner;
 
-    public ViewModelStoreProvider(mb.e_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
 
     @Override
-    public ViewModelStore B() {
+    public ViewModelStore invoke() {
         // The view model lives in the owner's store, so it outlives view recreation for as long as
         // the owner lives.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
-        p_2.f(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

@@ -14,7 +14,7 @@ final class ZoneTimeInfoMapper extends Lambda implements Function1 {
   final TimeZone zone;
 
   public final DateInTimezone toTimeInfo(long it) {
-    return DateInTimezone.Companion.of(it, this.zone);
+    return DateInTimezone.Companion.atInstant(it, this.zone);
   }
 
   ZoneTimeInfoMapper(final TimeZone zone) {

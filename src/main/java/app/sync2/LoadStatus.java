@@ -2,10 +2,13 @@ package app.sync2;
 
 import idgen.AppDatabase;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps statusOf so it can run on an executor; B() runs on whichever thread executes it.
  */
-final class LoadStatus extends zb.q_2 implements yb.a_2 {
+final class LoadStatus extends Lambda implements Function0 {
   final AppDatabase database;
 
   LoadStatus(AppDatabase database) {
@@ -14,7 +17,7 @@ final class LoadStatus extends zb.q_2 implements yb.a_2 {
   }
 
   @Override
-  public final ServerStatus B() {
+  public final ServerStatus invoke() {
     return StatusRepository.Companion.statusOf(this.database);
   }
 }

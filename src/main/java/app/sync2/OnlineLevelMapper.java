@@ -1,6 +1,9 @@
 package app.sync2;
 
-final class OnlineLevelMapper extends zb.q_2 implements yb.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class OnlineLevelMapper extends Lambda implements Function1 {
   public static final OnlineLevelMapper instance = new OnlineLevelMapper();
 
   OnlineLevelMapper() {
@@ -12,7 +15,7 @@ final class OnlineLevelMapper extends zb.q_2 implements yb.l_2 {
   }
 
   @Override
-  public Object b0(Object o) {
+  public Object invoke(Object o) {
     // The emitted value must be a non-null Number; null throws on unboxing.
     return toOnline(((Number) o).intValue());
   }

@@ -6,6 +6,9 @@ import model.ScheduleEntry;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class RuleScheduler {
   public static final RuleScheduler instance = new RuleScheduler();
 
@@ -16,8 +19,8 @@ public final class RuleScheduler {
    * Returns the smallest time among applying rules, or null when none applies.
    */
   public final Long calculateNextTime(List rules, List durationsOfCategory, int categoryBit, int weekday, long nowInSeconds) {
-    zb.p_2.g(rules, "rules");
-    zb.p_2.g(durationsOfCategory, "durationsOfCategory");
+    Intrinsics.checkNotNullParameter(rules, "rules");
+    Intrinsics.checkNotNullParameter(durationsOfCategory, "durationsOfCategory");
     Long minTime = null;
     Iterator ruleIterator = rules.iterator();
 
@@ -51,7 +54,7 @@ public final class RuleScheduler {
         // Remaining time of a still running session, else the full session duration of the rule
         CategoryNetworkGroup matchedDuration = (CategoryNetworkGroup)candidate;
         // Otherwise the rule's full maximum session duration is used.
-        long nextDuration = matchedDuration != null ? fc.g_2.e(matchedDuration.getMaxSessionDuration() - matchedDuration.getSessionDuration(), 0L) : rule.getMaxSessionDuration();
+        long nextDuration = matchedDuration != null ? RangesKt.coerceAtLeast(matchedDuration.getMaxSessionDuration() - matchedDuration.getSessionDuration(), 0L) : rule.getMaxSessionDuration();
         minTime = instance.minOfNullable(minTime, nextDuration);
       }
     }
@@ -68,7 +71,7 @@ public final class RuleScheduler {
     } else if (a == null) {
       return b;
     } else {
-      return b == null ? a : fc.g_2.i(a, b);
+      return b == null ? a : RangesKt.coerceAtMost(a, b);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ServerStatus {
   private ServerStatus() {
   }
@@ -9,7 +11,7 @@ public abstract class ServerStatus {
    */
   public abstract boolean allows(int level);
 
-  public ServerStatus(zb.g_2 marker) {
+  public ServerStatus(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -20,7 +22,7 @@ public abstract class ServerStatus {
     public static final AllLevels instance = new AllLevels();
 
     private AllLevels() {
-      super((zb.g_2)null);
+      super((DefaultConstructorMarker)null);
     }
 
     @Override
@@ -33,7 +35,7 @@ public abstract class ServerStatus {
     private final int serverLevel;
 
     public Online(int serverLevel) {
-      super((zb.g_2)null);
+      super((DefaultConstructorMarker)null);
       this.serverLevel = serverLevel;
     }
 

@@ -1,6 +1,7 @@
 package app.sync2;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import app.livedata.LiveDataFactoryKt;
 import coroutines.ExecutorCoroutines;
@@ -8,6 +9,12 @@ import idgen.AppDatabase;
 import threads.Threads;
 
 import java.util.concurrent.ExecutorService;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the server status both as observable data that follows the stored auth token and as a
@@ -20,28 +27,28 @@ public final class StatusRepository {
   public static final int batchSize;
 
   public StatusRepository(AppComponent logic) {
-    zb.p_2.g(logic, "logic");
+    Intrinsics.checkNotNullParameter(logic, "logic");
     this.database = logic.database();
     // Without an auth token every level is allowed, otherwise follow the server level
-    final class StatusForToken extends zb.q_2 implements yb.l_2 {
+    final class StatusForToken extends Lambda implements Function1 {
       StatusForToken() {
         super(1);
       }
 
       public final LiveData loadStatusFor(String authToken) {
-        zb.p_2.g(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
         // Empty token gives a fixed AllLevels value; otherwise each stored server level becomes an
         // Online status.
-        return (LiveData)(authToken.length() == 0 ? LiveDataFactoryKt.createLiveData(ServerStatus.AllLevels.instance) : androidx.lifecycle.n0_2.a(StatusRepository.databaseOf(StatusRepository.this).dao().serverLevelLiveData(), OnlineLevelMapper.instance));
+        return (LiveData)(authToken.length() == 0 ? LiveDataFactoryKt.createLiveData(ServerStatus.AllLevels.instance) : Transformations.map(StatusRepository.databaseOf(StatusRepository.this).dao().serverLevelLiveData(), OnlineLevelMapper.instance));
       }
 
       @Override
-      public Object b0(Object o) {
+      public Object invoke(Object o) {
         return loadStatusFor((String) o);
       }
     }
     // The status source is chosen again each time the stored auth token changes.
-    this.status = androidx.lifecycle.n0_2.b(this.database.dao().authTokenLiveData(), new StatusForToken());
+    this.status = Transformations.switchMap(this.database.dao().authTokenLiveData(), new StatusForToken());
   }
 
   public static final AppDatabase databaseOf(StatusRepository repository) {
@@ -51,7 +58,7 @@ public final class StatusRepository {
   /**
    * Result is handed to the continuation once the read finishes on the database thread.
    */
-  public final Object loadStatus(qb.d_2 continuation) {
+  public final Object loadStatus(Continuation continuation) {
     AppDatabase currentDatabase = database;
     return StatusRepository.Companion.fetchStatus(Companion, currentDatabase, continuation);
   }
@@ -66,26 +73,26 @@ public final class StatusRepository {
 
   public static final class Companion {
     public final ServerStatus statusOf(AppDatabase database) {
-      zb.p_2.g(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       // Token and level are read in two separate calls.
       return (ServerStatus)(database.dao().authToken().length() == 0 ? ServerStatus.AllLevels.instance : new ServerStatus.Online(database.dao().serverLevel()));
     }
 
-    private final Object loadStatus(AppDatabase database, qb.d_2 continuation) {
+    private final Object loadStatus(AppDatabase database, Continuation continuation) {
       // Single-thread executor, so this read is queued behind other database work.
       ExecutorService service = Threads.instance.database();
-      zb.p_2.f(service, "Threads.database");
+      Intrinsics.checkNotNullExpressionValue(service, "Threads.database");
       return ExecutorCoroutines.runOnExecutor(service, new LoadStatus(database), continuation);
     }
 
-    public static final Object fetchStatus(Companion companion, AppDatabase database, qb.d_2 continuation) {
+    public static final Object fetchStatus(Companion companion, AppDatabase database, Continuation continuation) {
       return companion.loadStatus(database, continuation);
     }
 
     private Companion() {
     }
 
-    public Companion(zb.g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
