@@ -50,7 +50,7 @@ public final class RandomId {
         return true;
     }
 
-    final static class SecureRandomSupplier extends Lambda
+    final static class SecureRandomSupplier extends Lambda<SecureRandom>
             implements Function0<SecureRandom> {
 
         public final static SecureRandomSupplier INSTANCE =

@@ -3,11 +3,12 @@ package app.calendar;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import jd.b_2;
-import jd.e_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
 
 /**
  * A date with its Monday-based weekday index (0..6) and its epoch day. fromLocalDate derives both
@@ -18,9 +19,9 @@ public final class DateInTimezone {
     public static final int SIZE = 8;
     private final int dayOfEpoch;
     private final int dayOfWeek;
-    private final e_2 localDate;
+    private final LocalDate localDate;
 
-    public DateInTimezone(int dayOfWeek, int dayOfEpoch, e_2 localDate) {
+    public DateInTimezone(int dayOfWeek, int dayOfEpoch, LocalDate localDate) {
         Intrinsics.checkNotNullParameter(localDate, "localDate");
         this.dayOfWeek = dayOfWeek;
         this.dayOfEpoch = dayOfEpoch;
@@ -42,7 +43,7 @@ public final class DateInTimezone {
         return this.dayOfEpoch - this.dayOfWeek;
     }
 
-    public final e_2 getLocalDate() {
+    public final LocalDate getLocalDate() {
         return this.localDate;
     }
 
@@ -88,7 +89,7 @@ public final class DateInTimezone {
         }
 
         /** Monday-based index of the given day of the week. */
-        public final int indexOf(b_2 dayOfWeek) {
+        public final int indexOf(DayOfWeek dayOfWeek) {
             Intrinsics.checkNotNullParameter(dayOfWeek, "dayOfWeek");
             switch (dayOfWeek) {
                 case MONDAY:
@@ -135,7 +136,7 @@ public final class DateInTimezone {
             }
         }
 
-        public final e_2 localDateAt(long epochMillis, TimeZone timeZone) {
+        public final LocalDate localDateAt(long epochMillis, TimeZone timeZone) {
             Intrinsics.checkNotNullParameter(timeZone, "timeZone");
             Calendar calendar = CalendarCache.instance.forCurrentThread();
             // The per-thread calendar keeps earlier settings, so first day, zone and time are all
@@ -145,7 +146,7 @@ public final class DateInTimezone {
             calendar.setTimeInMillis(epochMillis);
             // Calendar.MONTH is zero-based, so January (0) becomes 1. Fields 1 and 5 are YEAR and
             // DAY_OF_MONTH, read in timeZone.
-            e_2 date = e_2.F(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+            LocalDate date = LocalDate.of(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
             Intrinsics.checkNotNullExpressionValue(date, "of(\n                    \u2026Y_OF_MONTH)\n            )");
             return date;
         }
@@ -157,11 +158,11 @@ public final class DateInTimezone {
             return fromLocalDate(localDateAt(epochMillis, timeZone));
         }
 
-        public final DateInTimezone fromLocalDate(e_2 localDate) {
+        public final DateInTimezone fromLocalDate(LocalDate localDate) {
             Intrinsics.checkNotNullParameter(localDate, "localDate");
             // The epoch day is narrowed from long to int.
-            int epochDay = (int) localDate.m();
-            b_2 dayOfWeek = localDate.v();
+            int epochDay = (int) localDate.toEpochDay();
+            DayOfWeek dayOfWeek = localDate.getDayOfWeek();
             Intrinsics.checkNotNullExpressionValue(dayOfWeek, "localDate.dayOfWeek");
             return new DateInTimezone(indexOf(dayOfWeek), epochDay, localDate);
         }
