@@ -1,13 +1,13 @@
 package app.sync2
 
 import androidx.lifecycle.LiveData
-import app.settings.AppSettings
+import app.settings.Settings
 
 /**
  * The clock screen's logic: the current instant, and while the clock is on, the time since its
  * last reset.
  */
-class ClockLogic(private val clock: Clock, private val settings: AppSettings) {
+class ClockLogic(private val clock: Clock, private val settings: Settings) {
     /** The current instant, in milliseconds since the epoch. */
     fun elapsedMillis(): Long = clock.now()
 

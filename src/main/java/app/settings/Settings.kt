@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
  * The app's own settings, kept in its shared preferences: the picked time zone and the clock's
  * state (on or off, and when it was last reset).
  */
-class AppSettings(context: Context) {
+class Settings(context: Context) {
     private val preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     var zoneId: String?

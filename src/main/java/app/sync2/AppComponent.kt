@@ -1,0 +1,47 @@
+package app.sync2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.room.Room
+import app.settings.Settings
+import app.settings.ZoneSetting
+import connection.ConnectionStatus
+import idgen.AppDatabase
+import network.Network
+
+/**
+ * The app's composition root, one per process (AppComponentFactory makes it): every screen and
+ * flow reaches the database, the settings, the clock, the network and the server through it.
+ */
+class AppComponent(val context: Context, private val clock: Clock = Clock.system) {
+    // ListFragment reads its first page on the main thread, so the database allows it.
+    private val database: AppDatabase by lazy {
+        Room.databaseBuilder(context, AppDatabase::class.java, "app.db").allowMainThreadQueries().build()
+    }
+    val settings = Settings(context)
+    private val zones = Zones()
+    private val logic = ClockLogic(clock, settings)
+    private val timeInfoLogic = TimeInfoLogic(clock, settings.zoneSetting(), zones)
+    val network = Network(context)
+    val online: LiveData<Boolean> = network.connected()
+    val connection by lazy { ServerConnection(context, network, database) }
+    val repository by lazy { DeviceRepository(database) }
+    private val serverStatus by lazy { StatusRepository(this) }
+
+    fun database(): AppDatabase = database
+
+    fun clock(): Clock = clock
+
+    fun zones(): Zones = zones
+
+    fun zoneSetting(): LiveData<ZoneSetting?> = settings.zoneSetting()
+
+    fun logic(): ClockLogic = logic
+
+    fun timeInfoLogic(): TimeInfoLogic = timeInfoLogic
+
+    fun connected(): LiveData<Boolean> = connection.status.map { it == ConnectionStatus.Online }
+
+    fun serverStatusSource(): StatusRepository = serverStatus
+}
