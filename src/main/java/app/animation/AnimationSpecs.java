@@ -1,80 +1,80 @@
 package app.animation;
 
-import n.k_2;
-import n.n_2;
-import n.o_2;
-import n.q_2;
-
-import o.d0_2;
-import o.f1_2;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
 public final class AnimationSpecs {
-    public static final int changingConfigsMask = (k_2.e | k_2.e | k_2.e | k_2.e);
+    public static final int changingConfigsMask = (ContentTransform.$stable | ContentTransform.$stable | ContentTransform.$stable | ContentTransform.$stable);
     public static final AnimationSpecs instance = new AnimationSpecs();
-    private static final k_2 fadeInSpec = new k_2(n_2.F(null, IdentityIntThirdFn.instance, 1, null), n_2.K(null, null, 3, null).c(n_2.v(null, 0.5f, 1, null)), 0.0f, null, 12, null);
-    private static final k_2 fadeOutSpec;
-    private static final k_2 resetSpec;
-    private static final k_2 slideInSpec;
-    private static final k_2 slideOutSpec;
+    private static final ContentTransform fadeInSpec = new ContentTransform(EnterExitTransitionKt.slideInHorizontally(AnimationDefaultsKt.getDefaultOffsetSpec(), IdentityIntThirdFn.instance), EnterExitTransitionKt.slideOutHorizontally(AnimationDefaultsKt.getDefaultOffsetSpec(), NegativeHalfIntFn.instance).plus(EnterExitTransitionKt.fadeOut(AnimationDefaultsKt.getDefaultAlphaSpec(), 0.5f)), 0.0f, AnimationDefaultsKt.getDefaultSizeTransform());
+    private static final ContentTransform fadeOutSpec;
+    private static final ContentTransform resetSpec;
+    private static final ContentTransform slideInSpec;
+    private static final ContentTransform slideOutSpec;
 
     private AnimationSpecs() {
     }
 
-    public final k_2 getFadeInSpec() {
+    public final ContentTransform getFadeInSpec() {
         return fadeInSpec;
     }
 
-    public final k_2 getFadeOutSpec() {
+    public final ContentTransform getFadeOutSpec() {
         return fadeOutSpec;
     }
 
-    public final k_2 getSlideInSpec() {
+    public final ContentTransform getSlideInSpec() {
         return slideInSpec;
     }
 
-    public final k_2 getSlideOutSpec() {
+    public final ContentTransform getSlideOutSpec() {
         return slideOutSpec;
     }
 
-    public final k_2 getResetSpec() {
+    public final ContentTransform getResetSpec() {
         return resetSpec;
     }
 
     static {
-        fadeOutSpec = new k_2(n_2.F(null, NegativeHalfIntAltFn.instance, 1, null).c(n_2.t(null, 0.5f, 1, null)), n_2.K(null, IdentityIntAltFn.instance, 1, null), -1.0f, null, 8, null);
+        fadeOutSpec = new ContentTransform(EnterExitTransitionKt.slideInHorizontally(AnimationDefaultsKt.getDefaultOffsetSpec(), NegativeHalfIntAltFn.instance).plus(EnterExitTransitionKt.fadeIn(AnimationDefaultsKt.getDefaultAlphaSpec(), 0.5f)), EnterExitTransitionKt.slideOutHorizontally(AnimationDefaultsKt.getDefaultOffsetSpec(), IdentityIntAltFn.instance), -1.0f, AnimationDefaultsKt.getDefaultSizeTransform());
         // Every transition below uses a 250 duration; change them together to keep enter and exit
         // in step.
-        q_2 slideInExit = n_2.J(buildLinearSpec(250), IdentityIntFn.instance).c(n_2.v(buildLinearSpec(250), 0.0f, 2, null));
-        o_2 slideInEnter = n_2.E(buildEasedSpec(250), NegativeHalfIntFn.instance).c(n_2.t(buildEasedSpec(250), 0.0f, 2, null));
+        ExitTransition slideInExit = EnterExitTransitionKt.slideOutHorizontally(buildLinearSpec(250), IdentityIntFn.instance).plus(EnterExitTransitionKt.fadeOut(buildLinearSpec(250), 0.0f));
+        EnterTransition slideInEnter = EnterExitTransitionKt.slideInHorizontally(buildEasedSpec(250), NegativeHalfIntFn.instance).plus(EnterExitTransitionKt.fadeIn(buildEasedSpec(250), 0.0f));
         // The enter part starts each item at minus half its size (w = 300 gives -150).
-        slideInSpec = new k_2(slideInEnter, slideInExit, -1.0f, null, 8, null);
-        q_2 slideOutExit = n_2.L(buildLinearOffsetSpec(250), HalfIntFn.instance).c(n_2.v(buildLinearOffsetSpec(250), 0.0f, 2, null));
+        slideInSpec = new ContentTransform(slideInEnter, slideInExit, -1.0f, AnimationDefaultsKt.getDefaultSizeTransform());
+        ExitTransition slideOutExit = EnterExitTransitionKt.slideOutVertically(buildLinearOffsetSpec(250), HalfIntFn.instance).plus(EnterExitTransitionKt.fadeOut(buildLinearOffsetSpec(250), 0.0f));
         // The enter part here starts at plus half, mirroring slideInSpec's minus half.
-        o_2 slideOutEnter = n_2.H(buildEasedOffsetSpec(250), HalfIntAltFn.instance).c(n_2.t(buildEasedOffsetSpec(250), 0.0f, 2, null));
-        slideOutSpec = new k_2(slideOutEnter, slideOutExit, 0.0f, null, 12, null);
-        // Built from the defaults of o_2 and q_2.
-        resetSpec = new k_2(o_2.a.a(), q_2.a.a(), 0.0f, null, 12, null);
+        EnterTransition slideOutEnter = EnterExitTransitionKt.slideInVertically(buildEasedOffsetSpec(250), HalfIntAltFn.instance).plus(EnterExitTransitionKt.fadeIn(buildEasedOffsetSpec(250), 0.0f));
+        slideOutSpec = new ContentTransform(slideOutEnter, slideOutExit, 0.0f, AnimationDefaultsKt.getDefaultSizeTransform());
+        // Built from the defaults of EnterTransition and ExitTransition.
+        resetSpec = new ContentTransform(EnterTransition.Companion.getNone(), ExitTransition.Companion.getNone(), 0.0f, AnimationDefaultsKt.getDefaultSizeTransform());
     }
 
     /**
      * Same code as buildLinearOffsetSpec; editing one does not change the other.
      */
-    private static final f1_2 buildLinearSpec(int duration) {
-        return o.k_2.j(duration, 0, d0_2.a());
+    private static final TweenSpec buildLinearSpec(int duration) {
+        return AnimationSpecKt.tween(duration, 0, EasingKt.getFastOutLinearInEasing());
     }
 
     /**
      * Passes duration as both of the first two arguments; same code as buildEasedOffsetSpec.
      */
-    private static final f1_2 buildEasedSpec(int duration) {
-        return o.k_2.j(duration, duration, d0_2.d());
+    private static final TweenSpec buildEasedSpec(int duration) {
+        return AnimationSpecKt.tween(duration, duration, EasingKt.getLinearOutSlowInEasing());
     }
 
-    private static final f1_2 buildLinearOffsetSpec(int duration) {
-        return o.k_2.j(duration, 0, d0_2.a());
+    private static final TweenSpec buildLinearOffsetSpec(int duration) {
+        return AnimationSpecKt.tween(duration, 0, EasingKt.getFastOutLinearInEasing());
     }
 
-    private static final f1_2 buildEasedOffsetSpec(int duration) {
-        return o.k_2.j(duration, duration, d0_2.d());
+    private static final TweenSpec buildEasedOffsetSpec(int duration) {
+        return AnimationSpecKt.tween(duration, duration, EasingKt.getLinearOutSlowInEasing());
     }
 }

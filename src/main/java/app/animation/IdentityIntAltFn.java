@@ -1,8 +1,8 @@
 package app.animation;
 
-import yb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its int argument boxed and unchanged.

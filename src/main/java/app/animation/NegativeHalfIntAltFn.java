@@ -1,8 +1,8 @@
 package app.animation;
 
-import yb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps w to -w / 2, truncating toward zero.

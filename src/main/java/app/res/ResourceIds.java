@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /**
  * Holds only static int fields and one static initializer. With no instance members it is used
  * only through its static fields. Each field name ends in the decimal value the initializer stores
@@ -703,6 +705,34 @@ public abstract class ResourceIds {
      */
     public static int resId2131887214;
 
+    /** Ids read by name: each points at the string resource of the same name. */
+    public static int loginStateNotAuthenticated;
+    public static int loginStateLastLinked;
+    public static int loginStateReady;
+    public static int loginStateLastWithoutLoginLimit;
+    public static int loginStateWrongAccount;
+    public static int parentPasswordError;
+    public static int firstButtonText;
+    public static int secondButtonText;
+    public static int fifthButtonText;
+    public static int authIconText;
+    public static int fourthIconText;
+    public static int clockDurationText;
+    public static int clockNoDurationText;
+    public static int clockDisabledText;
+    public static int clockTitle;
+    public static int parentTitle;
+    public static int rootTitle;
+    public static int timeInfoTitle;
+    public static int status_title;
+    public static int section_title;
+    public static int root_title;
+    public static int item_list_title;
+    public static int status_connected;
+    public static int status_offline;
+    public static int snackbar_message;
+    public static int message_purchase_isnt_completed;
+
     static {
         // The JVM runs this block once, holding the class initialization lock, before any other
         // class can read the fields. Every statement stores an independent literal, so their order
@@ -1391,5 +1421,31 @@ public abstract class ResourceIds {
         // After this last store, all 677 fields hold their own suffix value and none is left at 0.
         // A field added later needs both a declaration in order above and a store in this block.
         resId2131887214 = 2131887214;
+        loginStateNotAuthenticated = R.string.loginStateNotAuthenticated;
+        loginStateLastLinked = R.string.loginStateLastLinked;
+        loginStateReady = R.string.loginStateReady;
+        loginStateLastWithoutLoginLimit = R.string.loginStateLastWithoutLoginLimit;
+        loginStateWrongAccount = R.string.loginStateWrongAccount;
+        parentPasswordError = R.string.parentPasswordError;
+        firstButtonText = R.string.firstButtonText;
+        secondButtonText = R.string.secondButtonText;
+        fifthButtonText = R.string.fifthButtonText;
+        authIconText = R.string.authIconText;
+        fourthIconText = R.string.fourthIconText;
+        clockDurationText = R.string.clockDurationText;
+        clockNoDurationText = R.string.clockNoDurationText;
+        clockDisabledText = R.string.clockDisabledText;
+        clockTitle = R.string.clockTitle;
+        parentTitle = R.string.parentTitle;
+        rootTitle = R.string.rootTitle;
+        timeInfoTitle = R.string.timeInfoTitle;
+        status_title = R.string.status_title;
+        section_title = R.string.section_title;
+        root_title = R.string.root_title;
+        item_list_title = R.string.item_list_title;
+        status_connected = R.string.status_connected;
+        status_offline = R.string.status_offline;
+        snackbar_message = R.string.snackbar_message;
+        message_purchase_isnt_completed = R.string.message_purchase_isnt_completed;
     }
 }

@@ -24,7 +24,8 @@ public fun <T, R> Flow<T>.matchCases(vararg cases: MatchCase): Flow<R> = channel
         matches.close()
     }
 
-    var received = matches.receive()
+    // An upstream that completes without a value completes the result the same way.
+    var received = matches.receiveCatching().also { if (it.isClosed) return@channelFlow }.getOrThrow()
 
     while (true) {
         // Throws NoSuchElementException when no case matches, which fails the whole flow.
@@ -47,7 +48,18 @@ public fun <T, R> Flow<T>.matchCases(vararg cases: MatchCase): Flow<R> = channel
             channel.send(received)
 
             while (true) {
-                received = matches.receive()
+                val next = matches.receiveCatching()
+
+                if (next.isClosed) {
+                    // The upstream completed: the running sub-flow gets the rest of its run and
+                    // completes, and then the result completes.
+                    channel.close()
+                    job.join()
+
+                    return@channelFlow
+                }
+
+                received = next.getOrThrow()
 
                 val newCase = cases.first { it.matches(received) }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import d4.b_2;
+import com.google.android.material.R;
 
 /** Statically wraps a Context with the theme overlay specified in attributeSet. */
 public abstract class ThemeOverlayUtils {
@@ -16,12 +16,12 @@ public abstract class ThemeOverlayUtils {
      */
     private static final int[] THEME_ATTRS =
             new int[] {
-                    android.R.attr.theme, b_2.g0
+                    android.R.attr.theme, R.attr.theme
             };
 
     private static final int[] APPEARANCE_ATTRS =
             new int[] {
-                    b_2.B
+                    R.attr.materialThemeOverlay
             };
 
     private static int readThemeResourceId(Context context, AttributeSet attributeSet) {
@@ -48,15 +48,15 @@ public abstract class ThemeOverlayUtils {
             Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         int styleResource = readStyleResourceId(context, attributeSet, defStyleAttr, defStyleRes);
         boolean wasContextAlreadyWrapped =
-                context instanceof d_2
-                        && ((d_2) context).c() == styleResource;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == styleResource;
         if (styleResource == 0 || wasContextAlreadyWrapped) {
             // Return original context if the style is not defined or if the context has already been
             // wrapped with the style.
             return context;
         }
 
-        Context overlayedContext = new d_2(context, styleResource);
+        Context overlayedContext = new ContextThemeWrapper(context, styleResource);
 
         // Read from the original context, not the overlay. It is applied after the style overlay
         // with force, so its values replace the overlay's.
