@@ -8,7 +8,8 @@ import javax.crypto.AEADBadTagException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import zb.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Output layout is a 20-byte Header (generation, counter, iv, big-endian), then the ciphertext and
@@ -23,8 +24,8 @@ public final class AesGcmCipher {
      */
     public final byte[] encrypt(byte[] input, EncryptParameters params) {
         try {
-            p_2.g(input, "input");
-            p_2.g(params, "params");
+            Intrinsics.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(params, "params");
             int iv = new SecureRandom().nextInt();
 
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
@@ -64,8 +65,8 @@ public final class AesGcmCipher {
      */
     public final byte[] decrypt(byte[] key, byte[] input) {
         try {
-            p_2.g(key, "key");
-            p_2.g(input, "input");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(input, "input");
             Header header = Header.Companion.parse(input);
 
             // Decrypt the (remaining) input data
@@ -99,7 +100,7 @@ public final class AesGcmCipher {
     }
 
     public final void validateInput(byte[] input) {
-        p_2.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         if (input.length < Header.SIZE + 16) {
             throw new CryptoException.TooShortInputException();
         }
@@ -171,14 +172,14 @@ public final class AesGcmCipher {
         }
 
         public static final class HeaderCompanion {
-            public HeaderCompanion(zb.g_2 marker) {
+            public HeaderCompanion(DefaultConstructorMarker marker) {
                 this();
             }
 
             private HeaderCompanion() {}
 
             public final Header parse(byte[] input) {
-                p_2.g(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 AesGcmCipher.INSTANCE.validateInput(input);
                 ByteBuffer buffer = ByteBuffer.wrap(input);
                 long generation = buffer.getLong(0);
@@ -194,7 +195,7 @@ public final class AesGcmCipher {
          * limit throws IndexOutOfBoundsException.
          */
         public final void writeTo(ByteBuffer output) {
-            p_2.g(output, "output");
+            Intrinsics.checkNotNullParameter(output, "output");
             output.putLong(0, generation);
             output.putLong(8, counter);
             output.putInt(16, iv);
@@ -252,7 +253,7 @@ public final class AesGcmCipher {
         private final byte[] key;
 
         public static final class EncryptParametersCompanion {
-            public EncryptParametersCompanion(zb.g_2 marker) {
+            public EncryptParametersCompanion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -269,7 +270,7 @@ public final class AesGcmCipher {
         }
 
         public EncryptParameters(long generation, long counter, byte[] key) {
-            p_2.g(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.generation = generation;
             this.counter = counter;
             this.key = key;
@@ -306,7 +307,7 @@ public final class AesGcmCipher {
                 return false;
             }
 
-            if (!p_2.c(key, otherParams.key)) {
+            if (!Intrinsics.areEqual(key, otherParams.key)) {
                 return false;
             }
 

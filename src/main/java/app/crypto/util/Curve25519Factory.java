@@ -1,8 +1,11 @@
 package app.crypto.util;
 
-import zb.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class Curve25519Factory extends q_2 implements yb.a_2 {
+import org.whispersystems.curve25519.Curve25519;
+
+final class Curve25519Factory extends Lambda<Curve25519> implements Function0<Curve25519> {
     public static final Curve25519Factory INSTANCE = new Curve25519Factory();
 
     Curve25519Factory() {
@@ -12,8 +15,8 @@ final class Curve25519Factory extends q_2 implements yb.a_2 {
     /**
      * Supplies the value that Curve25519Utils reads through curve25519.getValue().
      */
-    @Override // yb.a_2
-    public final org.whispersystems.curve25519.b_2 B() {
-        return org.whispersystems.curve25519.b_2.i("java");
+    @Override
+    public final Curve25519 invoke() {
+        return Curve25519.getInstance("java");
     }
 }

@@ -1,28 +1,27 @@
 package app.crypto.util;
 
-import ic.g_2;
-
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HexUtils {
     public static final HexUtils INSTANCE = new HexUtils();
 
     public final void validateHex(String value) {
-        p_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only lowercase digits pass. Odd lengths are rejected before any character is checked.
         if (value.length() % 2 != 0) {
             throw new IllegalArgumentException();
         }
 
         for (int i = 0; i < value.length(); i++) {
-            if (g_2.S("0123456789abcdef", value.charAt(i), 0, false, 6, null) == -1) {
+            if (StringsKt.indexOf("0123456789abcdef", value.charAt(i), 0, false) == -1) {
                 throw new IllegalArgumentException();
             }
         }
     }
 
     public final byte[] decodeHex(String value) {
-        p_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value.length() % 2 != 0) {
             throw new IllegalArgumentException();
         }
@@ -42,7 +41,7 @@ public final class HexUtils {
     }
 
     public final String encodeHex(byte[] data) {
-        p_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         StringBuilder builder = new StringBuilder(data.length * 2);
         for (byte b : data) {
             // b >> 4 sign-extends negative bytes, and & 15 keeps only the high nibble, so (byte)
@@ -52,7 +51,7 @@ public final class HexUtils {
         }
 
         String s = builder.toString();
-        p_2.f(s, "StringBuilder(data.size \u2026   }\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "StringBuilder(data.size \u2026   }\n        }.toString()");
 
         return s;
     }

@@ -2,19 +2,20 @@ package app.crypto.util;
 
 import java.security.MessageDigest;
 
-import zb.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class MessageDigestFactory extends q_2 implements yb.a_2 {
+final class MessageDigestFactory extends Lambda<MessageDigest> implements Function0<MessageDigest> {
     public static final MessageDigestFactory INSTANCE = new MessageDigestFactory();
 
     MessageDigestFactory() {
         super(0);
     }
 
-    @Override // yb.a_2
-    public final MessageDigest B() {
+    @Override
+    public final MessageDigest invoke() {
         // getInstance declares NoSuchAlgorithmException. sneakyThrow passes it on unchanged, so
-        // B() needs no throws clause.
+        // invoke() needs no throws clause.
         try {
             return MessageDigest.getInstance("SHA-512");
         } catch (Throwable throwable) {

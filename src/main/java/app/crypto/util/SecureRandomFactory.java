@@ -2,9 +2,10 @@ package app.crypto.util;
 
 import java.security.SecureRandom;
 
-import zb.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SecureRandomFactory extends q_2 implements yb.a_2 {
+final class SecureRandomFactory extends Lambda<SecureRandom> implements Function0<SecureRandom> {
     public static final SecureRandomFactory INSTANCE = new SecureRandomFactory();
 
     SecureRandomFactory() {
@@ -14,8 +15,8 @@ final class SecureRandomFactory extends q_2 implements yb.a_2 {
     /**
      * Supplies the SecureRandom that SecureRandomProvider reads. Each call creates a new one.
      */
-    @Override // yb.a_2
-    public final SecureRandom B() {
+    @Override
+    public final SecureRandom invoke() {
         return new SecureRandom();
     }
 }

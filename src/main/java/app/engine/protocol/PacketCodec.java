@@ -1,5 +1,7 @@
 package app.engine.protocol;
 
+import android.util.Base64;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -54,10 +56,10 @@ public abstract class PacketCodec {
             return errorPacket;
         }
         // A leading 'b' marks binary; such packets always decode as "message".
-        if (str.charAt(0) != 'b') {
+        if (str.isEmpty() || str.charAt(0) != 'b') {
             return decodeText(str);
         }
-        return new Packet("message", PayloadUtils.decode(str.substring(1), 0));
+        return new Packet("message", Base64.decode(str.substring(1), 0));
     }
 
     public static Packet decodeText(String str) {
@@ -115,7 +117,7 @@ public abstract class PacketCodec {
             StringBuilder sb = new StringBuilder();
             sb.append("b");
             // The "b" prefix is what decodePacket checks to route binary back.
-            sb.append(PayloadUtils.encode((byte[]) obj, 0));
+            sb.append(Base64.encodeToString((byte[]) obj, 0));
             encodeCallback.onEncoded(sb.toString());
             return;
         }
