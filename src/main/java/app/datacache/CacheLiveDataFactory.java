@@ -23,7 +23,7 @@ public abstract class CacheLiveDataFactory {
     public static final LiveData asLiveData(Cache cache, Object key) {
         Intrinsics.checkNotNullParameter(cache, "<this>");
         // Cache calls run on the database executor from Threads instead of the caller's thread.
-        ExecutorService database = Threads.INSTANCE.getDatabase();
+        ExecutorService database = Threads.instance.database();
         Intrinsics.checkNotNullExpressionValue(database, "Threads.database");
         return asLiveDataOn(cache, key, database);
     }

@@ -24,7 +24,7 @@ public abstract class DelayedWipeCache {
         if (delay <= 0) {
             return cache;
         }
-        final Handler handler = Threads.INSTANCE.mainHandler();
+        final Handler handler = Threads.instance.mainHandler();
         final Object lock = new Object();
         final Map refCounts = new LinkedHashMap();
         final Map wipeTimes = new LinkedHashMap();

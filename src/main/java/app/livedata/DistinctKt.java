@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 public abstract class DistinctKt {
     // Forwards only values that differ from the current one; the first value always passes.
     public static final LiveData distinct(LiveData data) {
-        Intrinsics.g(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         final MediatorLiveData mediator = new MediatorLiveData();
         // The flag lives in a Ref so the local class can change it; it starts false.
         final Ref.BooleanRef initialized = new Ref.BooleanRef();
@@ -27,7 +27,7 @@ public abstract class DistinctKt {
                 // is also null.
                 if (!Intrinsics.areEqual(obj, mediator.getValue()) || !initialized.element) {
                     initialized.element = true;
-                    mediator.n(obj);
+                    mediator.setValue(obj);
                 }
             }
             @Override

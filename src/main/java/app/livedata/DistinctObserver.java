@@ -14,7 +14,7 @@ final class DistinctObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     DistinctObserver(Function1 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

@@ -8,14 +8,15 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
+ * Wraps a Function1 as an Observer; onChanged forwards each value to the function's invoke.
  * Equality and hash follow the wrapped function, so two wrappers around the same function compare
- * equal.
+ * equal, and the two stay consistent.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     FunctionObserver(Function1 unitCallback) {
-        Intrinsics.g(unitCallback, "function");
+        Intrinsics.checkNotNullParameter(unitCallback, "function");
         this.function = unitCallback;
     }
 

@@ -3,15 +3,13 @@ package app.livedata;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import ib.Maybe;
-import mb.Pair;
-import mb.Triple;
-import mb.Unit;
-
-import yb.Function1;
-import zb.Intrinsics;
-import zb.Lambda;
-import zb.e0_2;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds one LiveData from two to six sources. The combine variants publish a tuple whenever any
@@ -22,12 +20,12 @@ public abstract class LiveDataCombineKt {
 
     // Emits on every change of any source; sources that have not emitted yet stay null.
     public static final LiveData combineTwo(LiveData d1, LiveData d2) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
         MediatorLiveData result = new MediatorLiveData();
         // The all-null seed supplies the null slots for sources that have not emitted yet. It also
         // gives the first update a Pair to copy; without it there would be nothing to copy from.
-        result.n(new Pair(null, null));
+        result.setValue(new Pair(null, null));
         // Each update reads the current pair back from result and writes a copy with only its own
         // slot replaced, so the other source's last value is kept.
         final class UpdateFirst extends Lambda implements Function1 {
@@ -37,23 +35,21 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                // Mask 2 (binary 10) keeps the second slot from current and puts value in the
-                // first. This has the same shape as the SixTuple.copyDefault masks, where a set
-                // bit keeps the existing field.
-                target.n(Pair.d((Pair) current, value, null, 2, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                // Keeps the second slot from current and puts value in the first.
+                target.setValue(((Pair) current).copy(value, ((Pair) current).getSecond()));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
         // Slot order follows argument order: d1 fills the first slot and d2 the second.
-        result.o(d1, new FunctionObserver(update));
+        result.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
@@ -61,20 +57,20 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                // Mask 1 (binary 01) keeps the first slot and puts value in the second.
-                target.n(Pair.d((Pair) current, null, value, 1, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                // Keeps the first slot and puts value in the second.
+                target.setValue(((Pair) current).copy(((Pair) current).getFirst(), value));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        result.o(d2, new FunctionObserver(update2));
+        result.addSource(d2, new FunctionObserver(update2));
         return result;
     }
 
@@ -83,11 +79,11 @@ public abstract class LiveDataCombineKt {
      * heard from.
      */
     public static final LiveData combineThree(LiveData d1, LiveData d2, LiveData d3) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
-        Intrinsics.g(d3, "d3");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
+        Intrinsics.checkNotNullParameter(d3, "d3");
         MediatorLiveData result = new MediatorLiveData();
-        result.n(new Triple(null, null, null));
+        result.setValue(new Triple(null, null, null));
         final class UpdateFirst extends Lambda implements Function1 {
             UpdateFirst() {
                 super(1);
@@ -95,21 +91,21 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                // Mask 6 (binary 110) keeps the second and third slots. The other two updates use
-                // 5 (101) and 3 (011), and each clears only its own slot's bit.
-                target.n(Triple.e((Triple) current, value, null, null, 6, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                // Keeps the second and third slots. The other two updates each replace only their
+                // own slot.
+                target.setValue(((Triple) current).copy(value, ((Triple) current).getSecond(), ((Triple) current).getThird()));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
-        result.o(d1, new FunctionObserver(update));
+        result.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
@@ -117,19 +113,19 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                target.n(Triple.e((Triple) current, null, value, null, 5, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                target.setValue(((Triple) current).copy(((Triple) current).getFirst(), value, ((Triple) current).getThird()));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        result.o(d2, new FunctionObserver(update2));
+        result.addSource(d2, new FunctionObserver(update2));
         final class UpdateThird extends Lambda implements Function1 {
             UpdateThird() {
                 super(1);
@@ -137,19 +133,19 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                target.n(Triple.e((Triple) current, null, null, value, 3, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                target.setValue(((Triple) current).copy(((Triple) current).getFirst(), ((Triple) current).getSecond(), value));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateThird update3 = new UpdateThird();
-        result.o(d3, new FunctionObserver(update3));
+        result.addSource(d3, new FunctionObserver(update3));
         return result;
     }
 
@@ -157,12 +153,12 @@ public abstract class LiveDataCombineKt {
      * Same as combineThree with four slots held in a FourTuple.
      */
     public static final LiveData combineFour(LiveData d1, LiveData d2, LiveData d3, LiveData d4) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
-        Intrinsics.g(d3, "d3");
-        Intrinsics.g(d4, "d4");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
+        Intrinsics.checkNotNullParameter(d3, "d3");
+        Intrinsics.checkNotNullParameter(d4, "d4");
         MediatorLiveData result = new MediatorLiveData();
-        result.n(new FourTuple(null, null, null, null));
+        result.setValue(new FourTuple(null, null, null, null));
         final class UpdateFirst extends Lambda implements Function1 {
             UpdateFirst() {
                 super(1);
@@ -170,22 +166,22 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
                 // Masks 14, 13, 11 and 7 each clear exactly one of bits 1, 2, 4 and 8, so each
                 // update replaces only its own slot. For example, 13 = 8 + 4 + 1 leaves bit 2
                 // clear and replaces the second slot.
-                target.n(FourTuple.copyDefault((FourTuple) current, value, null, null, null, 14, null));
+                target.setValue(FourTuple.copyDefault((FourTuple) current, value, null, null, null, 14, null));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
-        result.o(d1, new FunctionObserver(update));
+        result.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
@@ -193,19 +189,19 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                target.n(FourTuple.copyDefault((FourTuple) current, null, value, null, null, 13, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                target.setValue(FourTuple.copyDefault((FourTuple) current, null, value, null, null, 13, null));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        result.o(d2, new FunctionObserver(update2));
+        result.addSource(d2, new FunctionObserver(update2));
         final class UpdateThird extends Lambda implements Function1 {
             UpdateThird() {
                 super(1);
@@ -213,19 +209,19 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                target.n(FourTuple.copyDefault((FourTuple) current, null, null, value, null, 11, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                target.setValue(FourTuple.copyDefault((FourTuple) current, null, null, value, null, 11, null));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateThird update3 = new UpdateThird();
-        result.o(d3, new FunctionObserver(update3));
+        result.addSource(d3, new FunctionObserver(update3));
         final class UpdateFourth extends Lambda implements Function1 {
             UpdateFourth() {
                 super(1);
@@ -233,33 +229,33 @@ public abstract class LiveDataCombineKt {
 
             public final void onValue(Object value) {
                 MediatorLiveData target = result;
-                Object current = target.e();
-                Intrinsics.d(current);
-                target.n(FourTuple.copyDefault((FourTuple) current, null, null, null, value, 7, null));
+                Object current = target.getValue();
+                Intrinsics.checkNotNull(current);
+                target.setValue(FourTuple.copyDefault((FourTuple) current, null, null, null, value, 7, null));
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFourth update4 = new UpdateFourth();
-        result.o(d4, new FunctionObserver(update4));
+        result.addSource(d4, new FunctionObserver(update4));
         return result;
     }
 
     // Emits only once every source has delivered at least one value.
     public static final LiveData mergeEventsTwo(LiveData d1, LiveData d2) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
         MediatorLiveData merged = new MediatorLiveData();
-        // The tuple lives in holder.m because the local classes below reassign it, and Java lets
+        // The tuple lives in holder.element because the local classes below reassign it, and Java lets
         // them capture only effectively final locals.
-        e0_2 holder = new e0_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         // Missing marks a source that has not delivered yet. A null value arrives as
         // Present(null), so a source that emits null still counts as having delivered.
-        holder.m = new Pair(new Maybe.Missing(), new Maybe.Missing());
+        holder.element = new Pair(new Maybe.Missing(), new Maybe.Missing());
         final class UpdateFirst extends Lambda implements Function1 {
             UpdateFirst() {
                 super(1);
@@ -269,38 +265,38 @@ public abstract class LiveDataCombineKt {
                 // The value is recorded before publishing. In the reverse order, the publish would
                 // carry this source's previous value, and the last source to arrive would trigger
                 // nothing.
-                holder.m = Pair.d((Pair) holder.m, new Maybe.Present(value), null, 2, null);
+                holder.element = ((Pair) holder.element).copy(new Maybe.Present(value), ((Pair) holder.element).getSecond());
                 // Once both slots are Present, every later change of either source publishes again
                 // with the latest value of each.
                 publishPair(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
-        merged.o(d1, new FunctionObserver(update));
+        merged.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = Pair.d((Pair) holder.m, null, new Maybe.Present(value), 1, null);
+                holder.element = ((Pair) holder.element).copy(((Pair) holder.element).getFirst(), new Maybe.Present(value));
                 publishPair(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        merged.o(d2, new FunctionObserver(update2));
+        merged.addSource(d2, new FunctionObserver(update2));
         return merged;
     }
 
@@ -309,68 +305,67 @@ public abstract class LiveDataCombineKt {
      * at least once.
      */
     public static final LiveData mergeEventsThree(LiveData d1, LiveData d2, LiveData d3) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
-        Intrinsics.g(d3, "d3");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
+        Intrinsics.checkNotNullParameter(d3, "d3");
         MediatorLiveData merged = new MediatorLiveData();
-        e0_2 holder = new e0_2();
-        holder.m = new Triple(new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing());
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = new Triple(new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing());
         final class UpdateFirst extends Lambda implements Function1 {
             UpdateFirst() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                // Mask 6 keeps the second and third slots, so only the first slot takes the new
-                // Present.
-                holder.m = Triple.e((Triple) holder.m, new Maybe.Present(value), null, null, 6, null);
+                // Keeps the second and third slots, so only the first slot takes the new Present.
+                holder.element = ((Triple) holder.element).copy(new Maybe.Present(value), ((Triple) holder.element).getSecond(), ((Triple) holder.element).getThird());
                 publishTriple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
-        merged.o(d1, new FunctionObserver(update));
+        merged.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = Triple.e((Triple) holder.m, null, new Maybe.Present(value), null, 5, null);
+                holder.element = ((Triple) holder.element).copy(((Triple) holder.element).getFirst(), new Maybe.Present(value), ((Triple) holder.element).getThird());
                 publishTriple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        merged.o(d2, new FunctionObserver(update2));
+        merged.addSource(d2, new FunctionObserver(update2));
         final class UpdateThird extends Lambda implements Function1 {
             UpdateThird() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = Triple.e((Triple) holder.m, null, null, new Maybe.Present(value), 3, null);
+                holder.element = ((Triple) holder.element).copy(((Triple) holder.element).getFirst(), ((Triple) holder.element).getSecond(), new Maybe.Present(value));
                 publishTriple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateThird update3 = new UpdateThird();
-        merged.o(d3, new FunctionObserver(update3));
+        merged.addSource(d3, new FunctionObserver(update3));
         return merged;
     }
 
@@ -378,13 +373,13 @@ public abstract class LiveDataCombineKt {
      * Like mergeEventsThree with four sources held in a FourTuple of Maybe markers.
      */
     public static final LiveData mergeEventsFour(LiveData d1, LiveData d2, LiveData d3, LiveData d4) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
-        Intrinsics.g(d3, "d3");
-        Intrinsics.g(d4, "d4");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
+        Intrinsics.checkNotNullParameter(d3, "d3");
+        Intrinsics.checkNotNullParameter(d4, "d4");
         MediatorLiveData merged = new MediatorLiveData();
-        e0_2 holder = new e0_2();
-        holder.m = new FourTuple(new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing());
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = new FourTuple(new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing());
         final class UpdateFirst extends Lambda implements Function1 {
             UpdateFirst() {
                 super(1);
@@ -393,72 +388,72 @@ public abstract class LiveDataCombineKt {
             public final void onValue(Object value) {
                 // Mask 14 = 8 + 4 + 2 keeps every slot but the first. The later updates use 13, 11
                 // and 7.
-                holder.m = FourTuple.copyDefault((FourTuple) holder.m, new Maybe.Present(value), null, null, null, 14, null);
+                holder.element = FourTuple.copyDefault((FourTuple) holder.element, new Maybe.Present(value), null, null, null, 14, null);
                 publishFourTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
-        merged.o(d1, new FunctionObserver(update));
+        merged.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = FourTuple.copyDefault((FourTuple) holder.m, null, new Maybe.Present(value), null, null, 13, null);
+                holder.element = FourTuple.copyDefault((FourTuple) holder.element, null, new Maybe.Present(value), null, null, 13, null);
                 publishFourTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        merged.o(d2, new FunctionObserver(update2));
+        merged.addSource(d2, new FunctionObserver(update2));
         final class UpdateThird extends Lambda implements Function1 {
             UpdateThird() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = FourTuple.copyDefault((FourTuple) holder.m, null, null, new Maybe.Present(value), null, 11, null);
+                holder.element = FourTuple.copyDefault((FourTuple) holder.element, null, null, new Maybe.Present(value), null, 11, null);
                 publishFourTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateThird update3 = new UpdateThird();
-        merged.o(d3, new FunctionObserver(update3));
+        merged.addSource(d3, new FunctionObserver(update3));
         final class UpdateFourth extends Lambda implements Function1 {
             UpdateFourth() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = FourTuple.copyDefault((FourTuple) holder.m, null, null, null, new Maybe.Present(value), 7, null);
+                holder.element = FourTuple.copyDefault((FourTuple) holder.element, null, null, null, new Maybe.Present(value), 7, null);
                 publishFourTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFourth update4 = new UpdateFourth();
-        merged.o(d4, new FunctionObserver(update4));
+        merged.addSource(d4, new FunctionObserver(update4));
         return merged;
     }
 
@@ -467,16 +462,16 @@ public abstract class LiveDataCombineKt {
      * published until all six sources have delivered, and a source emitting null still counts.
      */
     public static final LiveData combineSix(LiveData d1, LiveData d2, LiveData d3, LiveData d4, LiveData d5, LiveData d6) {
-        Intrinsics.g(d1, "d1");
-        Intrinsics.g(d2, "d2");
-        Intrinsics.g(d3, "d3");
-        Intrinsics.g(d4, "d4");
-        Intrinsics.g(d5, "d5");
-        Intrinsics.g(d6, "d6");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(d2, "d2");
+        Intrinsics.checkNotNullParameter(d3, "d3");
+        Intrinsics.checkNotNullParameter(d4, "d4");
+        Intrinsics.checkNotNullParameter(d5, "d5");
+        Intrinsics.checkNotNullParameter(d6, "d6");
         MediatorLiveData merged = new MediatorLiveData();
-        e0_2 holder = new e0_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         // Six Missing markers; publishSixTuple stays silent while any one of them remains.
-        holder.m = new SixTuple(new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(),
+        holder.element = new SixTuple(new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(), new Maybe.Missing(),
                 new Maybe.Missing());
         final class UpdateFirst extends Lambda implements Function1 {
             UpdateFirst() {
@@ -487,108 +482,108 @@ public abstract class LiveDataCombineKt {
                 // Mask 62 = 0b111110 keeps slots two to six and replaces the first. The later
                 // updates use 61, 59, 55, 47 and 31, each clearing one of bits 1, 2, 4, 8, 16 and
                 // 32.
-                holder.m = SixTuple.copyDefault((SixTuple) holder.m, new Maybe.Present(value), null, null, null, null, null, 62, null);
+                holder.element = SixTuple.copyDefault((SixTuple) holder.element, new Maybe.Present(value), null, null, null, null, null, 62, null);
                 publishSixTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFirst update = new UpdateFirst();
-        merged.o(d1, new FunctionObserver(update));
+        merged.addSource(d1, new FunctionObserver(update));
         final class UpdateSecond extends Lambda implements Function1 {
             UpdateSecond() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = SixTuple.copyDefault((SixTuple) holder.m, null, new Maybe.Present(value), null, null, null, null, 61, null);
+                holder.element = SixTuple.copyDefault((SixTuple) holder.element, null, new Maybe.Present(value), null, null, null, null, 61, null);
                 publishSixTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSecond update2 = new UpdateSecond();
-        merged.o(d2, new FunctionObserver(update2));
+        merged.addSource(d2, new FunctionObserver(update2));
         final class UpdateThird extends Lambda implements Function1 {
             UpdateThird() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = SixTuple.copyDefault((SixTuple) holder.m, null, null, new Maybe.Present(value), null, null, null, 59, null);
+                holder.element = SixTuple.copyDefault((SixTuple) holder.element, null, null, new Maybe.Present(value), null, null, null, 59, null);
                 publishSixTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateThird update3 = new UpdateThird();
-        merged.o(d3, new FunctionObserver(update3));
+        merged.addSource(d3, new FunctionObserver(update3));
         final class UpdateFourth extends Lambda implements Function1 {
             UpdateFourth() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = SixTuple.copyDefault((SixTuple) holder.m, null, null, null, new Maybe.Present(value), null, null, 55, null);
+                holder.element = SixTuple.copyDefault((SixTuple) holder.element, null, null, null, new Maybe.Present(value), null, null, 55, null);
                 publishSixTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFourth update4 = new UpdateFourth();
-        merged.o(d4, new FunctionObserver(update4));
+        merged.addSource(d4, new FunctionObserver(update4));
         final class UpdateFifth extends Lambda implements Function1 {
             UpdateFifth() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = SixTuple.copyDefault((SixTuple) holder.m, null, null, null, null, new Maybe.Present(value), null, 47, null);
+                holder.element = SixTuple.copyDefault((SixTuple) holder.element, null, null, null, null, new Maybe.Present(value), null, 47, null);
                 publishSixTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateFifth update5 = new UpdateFifth();
-        merged.o(d5, new FunctionObserver(update5));
+        merged.addSource(d5, new FunctionObserver(update5));
         final class UpdateSixth extends Lambda implements Function1 {
             UpdateSixth() {
                 super(1);
             }
 
             public final void onValue(Object value) {
-                holder.m = SixTuple.copyDefault((SixTuple) holder.m, null, null, null, null, null, new Maybe.Present(value), 31, null);
+                holder.element = SixTuple.copyDefault((SixTuple) holder.element, null, null, null, null, null, new Maybe.Present(value), 31, null);
                 publishSixTuple(holder, merged);
             }
 
             @Override
-            public Object b0(Object value) {
+            public Object invoke(Object value) {
                 onValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         UpdateSixth update6 = new UpdateSixth();
-        merged.o(d6, new FunctionObserver(update6));
+        merged.addSource(d6, new FunctionObserver(update6));
         return merged;
     }
 
@@ -596,27 +591,27 @@ public abstract class LiveDataCombineKt {
      * Publishes only when both slots are Present. While either slot is Missing it does nothing, so
      * a partial pair is never passed to merged.
      */
-    private static final void publishPair(e0_2 holder, MediatorLiveData merged) {
-        Pair values = (Pair) holder.m;
-        Maybe first = (Maybe) values.a();
-        Maybe second = (Maybe) values.b();
+    private static final void publishPair(Ref.ObjectRef holder, MediatorLiveData merged) {
+        Pair values = (Pair) holder.element;
+        Maybe first = (Maybe) values.getFirst();
+        Maybe second = (Maybe) values.getSecond();
         if (first instanceof Maybe.Present && second instanceof Maybe.Present) {
             // A new Pair of unwrapped values is built on each call, so the Maybe wrappers are
             // never passed to merged.
-            merged.n(new Pair(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue()));
+            merged.setValue(new Pair(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue()));
         }
     }
 
     /**
      * Same rule with three slots: all three must be Present before anything is passed on.
      */
-    private static final void publishTriple(e0_2 holder, MediatorLiveData merged) {
-        Triple values = (Triple) holder.m;
-        Maybe first = (Maybe) values.a();
-        Maybe second = (Maybe) values.b();
-        Maybe third = (Maybe) values.c();
+    private static final void publishTriple(Ref.ObjectRef holder, MediatorLiveData merged) {
+        Triple values = (Triple) holder.element;
+        Maybe first = (Maybe) values.getFirst();
+        Maybe second = (Maybe) values.getSecond();
+        Maybe third = (Maybe) values.getThird();
         if (first instanceof Maybe.Present && second instanceof Maybe.Present && third instanceof Maybe.Present) {
-            merged.n(new Triple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),
+            merged.setValue(new Triple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),
                     ((Maybe.Present) third).getValue()));
         }
     }
@@ -624,15 +619,15 @@ public abstract class LiveDataCombineKt {
     /**
      * Same rule with four slots.
      */
-    private static final void publishFourTuple(e0_2 holder, MediatorLiveData merged) {
-        FourTuple values = (FourTuple) holder.m;
+    private static final void publishFourTuple(Ref.ObjectRef holder, MediatorLiveData merged) {
+        FourTuple values = (FourTuple) holder.element;
         Maybe first = (Maybe) values.getFirst();
         Maybe second = (Maybe) values.getSecond();
         Maybe third = (Maybe) values.getThird();
-        Maybe fourth = (Maybe) values.getFourth();
+        Maybe fourth = (Maybe) values.getForth();
         if (first instanceof Maybe.Present && second instanceof Maybe.Present && third instanceof Maybe.Present
                 && fourth instanceof Maybe.Present) {
-            merged.n(new FourTuple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),
+            merged.setValue(new FourTuple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),
                     ((Maybe.Present) third).getValue(), ((Maybe.Present) fourth).getValue()));
         }
     }
@@ -640,8 +635,8 @@ public abstract class LiveDataCombineKt {
     /**
      * Same rule with six slots; a single Missing slot blocks the whole tuple.
      */
-    private static final void publishSixTuple(e0_2 holder, MediatorLiveData merged) {
-        SixTuple values = (SixTuple) holder.m;
+    private static final void publishSixTuple(Ref.ObjectRef holder, MediatorLiveData merged) {
+        SixTuple values = (SixTuple) holder.element;
         Maybe first = (Maybe) values.getFirst();
         Maybe second = (Maybe) values.getSecond();
         Maybe third = (Maybe) values.getThird();
@@ -652,7 +647,7 @@ public abstract class LiveDataCombineKt {
                 && fourth instanceof Maybe.Present && fifth instanceof Maybe.Present && sixth instanceof Maybe.Present) {
             // Values are unwrapped in slot order, so slot i of the output always comes from the
             // i-th source argument.
-            merged.n(new SixTuple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),
+            merged.setValue(new SixTuple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),
                     ((Maybe.Present) third).getValue(), ((Maybe.Present) fourth).getValue(),
                     ((Maybe.Present) fifth).getValue(), ((Maybe.Present) sixth).getValue()));
         }

@@ -11,9 +11,9 @@ public abstract class LiveDataFactoryKt {
      * Rejects a null value; createLiveDataNoCheck accepts one.
      */
     public static final LiveData createLiveData(final Object obj) {
-        Intrinsics.g(obj, "value");
+        Intrinsics.checkNotNullParameter(obj, "value");
         MutableLiveData liveData = new MediatorLiveData();
-        liveData.n(obj);
+        liveData.setValue(obj);
         return liveData;
     }
 
@@ -22,7 +22,7 @@ public abstract class LiveDataFactoryKt {
      */
     public static final LiveData createLiveDataNoCheck(final Object obj) {
         MutableLiveData liveData = new MediatorLiveData();
-        liveData.n(obj);
+        liveData.setValue(obj);
         return liveData;
     }
 }

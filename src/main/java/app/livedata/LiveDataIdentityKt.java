@@ -9,7 +9,7 @@ public abstract class LiveDataIdentityKt {
      * Returns the same instance unchanged; only the null check is added.
      */
     public static final LiveData asLiveData(LiveData data) {
-        Intrinsics.g(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         return data;
     }
 }

@@ -15,8 +15,8 @@ public abstract class LiveDataLogicKt {
      * a value.
      */
     public static final LiveData and(final LiveData first, final LiveData second) {
-        Intrinsics.g(first, "<this>");
-        Intrinsics.g(second, "other");
+        Intrinsics.checkNotNullParameter(first, "<this>");
+        Intrinsics.checkNotNullParameter(second, "other");
         final class Function extends MediatorLiveData {
             {
                 class FirstChanged extends Lambda implements Function1 {
@@ -76,7 +76,7 @@ public abstract class LiveDataLogicKt {
                         // second=false give false; if first then turns false, the result is still
                         // false and observers get nothing.
                         if (!Intrinsics.areEqual(merged, getValue())) {
-                            n(merged);
+                            setValue(merged);
                         }
                     }
                 }
@@ -86,9 +86,9 @@ public abstract class LiveDataLogicKt {
     }
 
     public static final LiveData not(LiveData data) {
-        Intrinsics.g(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         // Every call shares the single Negate instance.
-        return Transformations.a(data, Negate.instance);
+        return Transformations.map(data, Negate.instance);
     }
 
     /**
@@ -96,8 +96,8 @@ public abstract class LiveDataLogicKt {
      * value.
      */
     public static final LiveData or(final LiveData first, final LiveData second) {
-        Intrinsics.g(first, "<this>");
-        Intrinsics.g(second, "other");
+        Intrinsics.checkNotNullParameter(first, "<this>");
+        Intrinsics.checkNotNullParameter(second, "other");
         final class Function extends MediatorLiveData {
             {
                 class FirstChanged extends Lambda implements Function1 {
@@ -150,7 +150,7 @@ public abstract class LiveDataLogicKt {
                             merged = Boolean.FALSE;
                         }
                         if (!Intrinsics.areEqual(merged, getValue())) {
-                            n(merged);
+                            setValue(merged);
                         }
                     }
                 }

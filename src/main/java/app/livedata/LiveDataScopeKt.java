@@ -1,26 +1,26 @@
 package app.livedata;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.Closeable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveDataScopeKt {
     // Sets the value now and restores the previous one on the first close().
-    public static final Closeable setTemporaryValue(y_2 liveData, Object target) {
-        Intrinsics.g(liveData, "<this>");
-        Object old = liveData.e();
+    public static final Closeable setTemporaryValue(MutableLiveData liveData, Object target) {
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+        Object old = liveData.getValue();
         // compareAndSet lets only the first close() restore old, even across threads, so a
         // repeated close never overwrites newer values.
         AtomicBoolean released = new AtomicBoolean(false);
-        liveData.n(target);
+        liveData.setValue(target);
         return new Closeable() {
             @Override
             public void close() {
                 if (released.compareAndSet(false, true)) {
-                    liveData.n(old);
+                    liveData.setValue(old);
                 }
             }
         };

@@ -1,6 +1,6 @@
 package app.livedata;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of six values, any of which may be null. equals and hashCode cover all six
@@ -60,22 +60,22 @@ public final class SixTuple {
             return false;
         }
         SixTuple sixTuple = (SixTuple) other;
-        if (!Intrinsics.c(this.first, sixTuple.first)) {
+        if (!Intrinsics.areEqual(this.first, sixTuple.first)) {
             return false;
         }
-        if (!Intrinsics.c(this.second, sixTuple.second)) {
+        if (!Intrinsics.areEqual(this.second, sixTuple.second)) {
             return false;
         }
-        if (!Intrinsics.c(this.third, sixTuple.third)) {
+        if (!Intrinsics.areEqual(this.third, sixTuple.third)) {
             return false;
         }
-        if (!Intrinsics.c(this.fourth, sixTuple.fourth)) {
+        if (!Intrinsics.areEqual(this.fourth, sixTuple.fourth)) {
             return false;
         }
-        if (!Intrinsics.c(this.fifth, sixTuple.fifth)) {
+        if (!Intrinsics.areEqual(this.fifth, sixTuple.fifth)) {
             return false;
         }
-        if (!Intrinsics.c(this.sixth, sixTuple.sixth)) {
+        if (!Intrinsics.areEqual(this.sixth, sixTuple.sixth)) {
             return false;
         }
         return true;

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextViewLiveDataKt {
     public static final LiveData textLiveData(final TextView textView) {
-        Intrinsics.g(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         final MutableLiveData liveData = new MutableLiveData();
         // Seeds the current text, so observers get a value before the first edit.
-        liveData.n(textView.getText().toString());
+        liveData.setValue(textView.getText().toString());
         // Each call registers another watcher; none is removed here.
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // String.valueOf yields "null" for a null Editable instead of throwing.
-                liveData.n(String.valueOf(s));
+                liveData.setValue(String.valueOf(s));
             }
 
             @Override

@@ -10,28 +10,28 @@ import threads.Threads;
 public abstract class TimerLiveDataKt {
     // While observed, publishes the function's result right away and then every intervalMillis.
     public static final LiveData ticker(final long intervalMillis, final Function0 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         // Wrapped in distinct, so a tick whose result equals the previous one reaches no observer.
         return DistinctKt.distinct(new LiveData() {
-            // A single Runnable is kept so removeCallbacks in k matches the instance that was
+            // A single Runnable is kept so removeCallbacks in onInactive matches the instance that was
             // posted.
             private final Runnable tickRunnable = () -> tick();
 
             public final void tick() {
-                n(function.invoke());
-                // Each tick schedules the next one, so the loop runs until k removes the callback.
+                setValue(function.invoke());
+                // Each tick schedules the next one, so the loop runs until onInactive removes the callback.
                 Threads.instance.mainHandler().postDelayed(tickRunnable, intervalMillis);
             }
 
             @Override
-            protected void j() {
-                super.j();
+            protected void onActive() {
+                super.onActive();
                 tick();
             }
 
             @Override
-            protected void k() {
-                super.k();
+            protected void onInactive() {
+                super.onInactive();
                 Threads.instance.mainHandler().removeCallbacks(tickRunnable);
             }
         });

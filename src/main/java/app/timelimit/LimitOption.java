@@ -7,10 +7,9 @@ import java.util.TimeZone;
 
 import app.calendar.DateInTimezone;
 import app.res.ResourceIds;
-import jd.e_2;
-
-import jd.j_2;
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 /**
  * The private constructor means only the nested classes below can extend LimitOption.
@@ -38,15 +37,15 @@ public abstract class LimitOption {
 
             @Override
             public String getLabel(Context context) {
-                p_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String l = context.getString(label);
-                p_2.f(l, "context.getString(label)");
+                Intrinsics.checkNotNullExpressionValue(l, "context.getString(label)");
                 return l;
             }
 
             @Override
             public long resolveEnd(long start, String timezoneId) {
-                p_2.g(timezoneId, "timezone");
+                Intrinsics.checkNotNullParameter(timezoneId, "timezone");
                 return start + duration;
             }
         }
@@ -62,21 +61,21 @@ public abstract class LimitOption {
 
             @Override
             public String getLabel(Context context) {
-                p_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String l = context.getString(label);
-                p_2.f(l, "context.getString(label)");
+                Intrinsics.checkNotNullExpressionValue(l, "context.getString(label)");
                 return l;
             }
 
             @Override
             public long resolveEnd(long start, String timezoneId) {
-                p_2.g(timezoneId, "timezone");
+                Intrinsics.checkNotNullParameter(timezoneId, "timezone");
                 TimeZone timeZone = TimeZone.getTimeZone(timezoneId);
-                p_2.f(timeZone, "getTimeZone(timezone)");
+                Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(timezone)");
                 // The start is first mapped to a calendar day in timezoneId, so the end depends on
                 // the local date rather than on elapsed milliseconds.
                 DateInTimezone date = DateInTimezone.Companion.atInstant(start, timeZone);
-                return e_2.H(date.getDayOfEpoch()).K(count).o(j_2.o(timezoneId)).n() * 1000;
+                return LocalDate.ofEpochDay(date.getDayOfEpoch()).plusDays(count).atStartOfDay(ZoneId.of(timezoneId)).toEpochSecond() * 1000;
             }
         }
 
@@ -89,7 +88,7 @@ public abstract class LimitOption {
 
             @Override
             public String getLabel(Context context) {
-                p_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Shows the fixed end with time, weekday, date and year.
                 String l = context.getString(
                         ResourceIds.resId2131886765,
@@ -102,13 +101,13 @@ public abstract class LimitOption {
                                 DateUtils.FORMAT_SHOW_DATE
                         )
                 );
-                p_2.f(l, "context.getString(\n     …          )\n            )");
+                Intrinsics.checkNotNullExpressionValue(l, "context.getString(\n     …          )\n            )");
                 return l;
             }
 
             @Override
             public long resolveEnd(long start, String timezoneId) {
-                p_2.g(timezoneId, "timezone");
+                Intrinsics.checkNotNullParameter(timezoneId, "timezone");
                 return endTimeMillis;
             }
         }
@@ -124,9 +123,9 @@ public abstract class LimitOption {
 
         @Override
         public String getLabel(Context context) {
-            p_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String l = context.getString(ResourceIds.resId2131886763);
-            p_2.f(l, "context.getString(R.stri…ble_time_limits_btn_time)");
+            Intrinsics.checkNotNullExpressionValue(l, "context.getString(R.stri…ble_time_limits_btn_time)");
             return l;
         }
     }
@@ -138,9 +137,9 @@ public abstract class LimitOption {
 
         @Override
         public String getLabel(Context context) {
-            p_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String l = context.getString(ResourceIds.resId2131886760);
-            p_2.f(l, "context.getString(R.stri…ble_time_limits_btn_date)");
+            Intrinsics.checkNotNullExpressionValue(l, "context.getString(R.stri…ble_time_limits_btn_date)");
             return l;
         }
     }
@@ -155,9 +154,9 @@ public abstract class LimitOption {
 
         @Override
         public String getLabel(Context context) {
-            p_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String l = context.getString(ResourceIds.resId2131886762);
-            p_2.f(l, "context.getString(R.stri…e_limits_btn_no_end_time)");
+            Intrinsics.checkNotNullExpressionValue(l, "context.getString(R.stri…e_limits_btn_no_end_time)");
             return l;
         }
     }

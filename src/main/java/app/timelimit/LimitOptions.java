@@ -3,7 +3,7 @@ package app.timelimit;
 import java.util.List;
 
 import app.res.ResourceIds;
-import nb.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LimitOptions {
 
@@ -17,7 +17,7 @@ public final class LimitOptions {
      * The largest, four hours (14,400,000), fits easily in int arithmetic.
      */
     private static final List<LimitOption> options =
-            r_2.l(
+            CollectionsKt.listOf(
                     new LimitOption.TimedOption.DurationOption(ResourceIds.resId2131886755, 10 * 60 * 1000),
                     new LimitOption.TimedOption.DurationOption(ResourceIds.resId2131886758, 30 * 60 * 1000),
                     new LimitOption.TimedOption.DurationOption(ResourceIds.resId2131886756, 60 * 60 * 1000),
