@@ -11,7 +11,7 @@ import idgen.RandomId;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,25 +87,25 @@ public final class CategoryRules {
 
 		// Times are minutes from midnight, so 23 * 60 + 59 = 1439 is 23:59. The byte 31 sets the
 		// low five bits, 96 the next two, and Byte.MAX_VALUE all seven, so 31 | 96 == 127.
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, false,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
 				(byte) 31, ms30m, 0, 23 * 60 + 59, 0, 0, true));
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, false,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
 				(byte) 96, ms3h, 0, 23 * 60 + 59, 0, 0, true));
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, false,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
 				Byte.MAX_VALUE, ms6h, 0, 23 * 60 + 59, 0, 0, false));
 
 		// Windows 0–359 and 1080–1439 (00:00–05:59 and 18:00–23:59) carry byte 31. Windows 0–539
 		// and 1200–1439 (00:00–08:59 and 20:00–23:59) carry byte 96.
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, true,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 31, 0, 0, 5 * 60 + 59, 0, 0, false));
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, true,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 31, 0, 18 * 60, 23 * 60 + 59, 0, 0, false));
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, true,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 96, 0, 0, 8 * 60 + 59, 0, 0, false));
-		arrayList.add(new ScheduleEntry(RandomId.INSTANCE.generate(), categoryId, true,
+		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 96, 0, 20 * 60, 23 * 60 + 59, 0, 0, false));
 
-		return r_2.C0(arrayList);
+		return CollectionsKt.toList(arrayList);
 	}
 
 	/**

@@ -5,48 +5,48 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import f3.k_2;
-import f3.w_2;
-import f3.z_2;
-import i3.a_2;
-import i3.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.category.entity.KeyResult;
 import app.category.entity.KeyResultStatusConverter;
-import k3.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes and counts crypt_container_key_result rows. The status column is mapped through
  * KeyResultStatusConverter.
  */
 public final class KeyResultDaoImpl implements KeyResultDao {
-    private final w_2 __db;
-    private final k_2 __insertionAdapterOfKeyResult;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfKeyResult;
     private final KeyResultStatusConverter statusConverter = new KeyResultStatusConverter();
 
-    public KeyResultDaoImpl(final w_2 __db) {
+    public KeyResultDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfKeyResult = new k_2(__db) {
+        this.__insertionAdapterOfKeyResult = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict fails the insert instead of replacing the
                 // existing result.
                 return "INSERT OR ABORT INTO `crypt_container_key_result` (`request_sequence_id`,`device_id`,`status`) VALUES (?,?,?)";
             }
 
-            public void bind(final n_2 statement, final KeyResult entity) {
-                statement.p0(1, entity.getRequestSequenceId());
+            public void bind(final SupportSQLiteStatement statement, final KeyResult entity) {
+                statement.bindLong(1, entity.getRequestSequenceId());
                 if (entity.getDeviceId() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.getDeviceId());
+                    statement.bindString(2, entity.getDeviceId());
                 }
                 // The status is stored as the value from statusConverter.toDbValue, bound as a
                 // long. Changing that mapping changes what rows already stored mean.
-                statement.p0(3, statusConverter.toDbValue(entity.getStatus()));
+                statement.bindLong(3, statusConverter.toDbValue(entity.getStatus()));
             }
 
             @Override
-            public void i(final n_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (KeyResult) entity);
             }
         };
@@ -54,31 +54,31 @@ public final class KeyResultDaoImpl implements KeyResultDao {
 
     @Override
     public void insertKeyResult(final KeyResult keyResult) {
-        __db.J();
-        __db.K();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfKeyResult.k(keyResult);
-            __db.l0();
+            __insertionAdapterOfKeyResult.insert(keyResult);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
+            __db.endTransaction();
         }
     }
 
     @Override
     public long countKeyResults(final long requestSequenceId, final String deviceId) {
         final String _sql = "SELECT COUNT(*) FROM crypt_container_key_result WHERE request_sequence_id = ? AND device_id = ?";
-        final z_2 _statement = z_2.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.p0(_argIndex, requestSequenceId);
+        _statement.bindLong(_argIndex, requestSequenceId);
         _argIndex = 2;
         // A null deviceId never matches `device_id = ?`, so the count is 0.
         if (deviceId == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, deviceId);
+            _statement.bindString(_argIndex, deviceId);
         }
-        __db.J();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) always returns one row, so the 0 fallback covers only an empty cursor.
@@ -90,7 +90,7 @@ public final class KeyResultDaoImpl implements KeyResultDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 

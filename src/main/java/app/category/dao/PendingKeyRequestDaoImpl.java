@@ -5,31 +5,31 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import f3.f0_2;
-import f3.j_2;
-import f3.k_2;
-import f3.w_2;
-import f3.z_2;
-import i3.a_2;
-import i3.b_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.category.entity.PendingKeyRequest;
-import k3.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes crypt_container_pending_key_request rows as PendingKeyRequest objects, always
  * through the database object given to the constructor.
  */
 public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
-    private final w_2 __db;
-    private final k_2 __insertionAdapterOfPendingKeyRequest;
-    private final j_2 __deletionAdapterOfPendingKeyRequest;
-    private final f0_2 __preparedStmtOfDeleteAll;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfPendingKeyRequest;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPendingKeyRequest;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public PendingKeyRequestDaoImpl(final w_2 __db) {
+    public PendingKeyRequestDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPendingKeyRequest = new k_2(__db) {
+        this.__insertionAdapterOfPendingKeyRequest = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR ABORT, a row that breaks a table constraint makes the statement fail
                 // instead of replacing the stored row.
                 return "INSERT OR ABORT INTO `crypt_container_pending_key_request` (`crypt_container_id`,`request_time_crypt_container_generation`,`request_sequence_id`,`request_key`) VALUES (?,?,?,?)";
@@ -37,42 +37,42 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
 
             // Bind indexes follow the column list in the INSERT text, so reordering either one
             // shifts values into the wrong columns. A null request key is bound as SQL NULL.
-            public void bind(final n_2 statement, final PendingKeyRequest entity) {
-                statement.p0(1, entity.getCryptContainerId());
-                statement.p0(2, entity.getRequestTimeCryptContainerGeneration());
-                statement.p0(3, entity.getRequestSequenceId());
+            public void bind(final SupportSQLiteStatement statement, final PendingKeyRequest entity) {
+                statement.bindLong(1, entity.getCryptContainerId());
+                statement.bindLong(2, entity.getRequestTimeCryptContainerGeneration());
+                statement.bindLong(3, entity.getRequestSequenceId());
                 if (entity.getRequestKey() == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y0(4, entity.getRequestKey());
+                    statement.bindBlob(4, entity.getRequestKey());
                 }
             }
 
             @Override
-            public void i(final n_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (PendingKeyRequest) entity);
             }
         };
-        this.__deletionAdapterOfPendingKeyRequest = new j_2(__db) {
+        this.__deletionAdapterOfPendingKeyRequest = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This matches on crypt_container_id alone, so deleting one entity removes every
                 // row of that container, whatever its sequence id or key.
                 return "DELETE FROM `crypt_container_pending_key_request` WHERE `crypt_container_id` = ?";
             }
 
-            public void bind(final n_2 statement, final PendingKeyRequest entity) {
-                statement.p0(1, entity.getCryptContainerId());
+            public void bind(final SupportSQLiteStatement statement, final PendingKeyRequest entity) {
+                statement.bindLong(1, entity.getCryptContainerId());
             }
 
             @Override
-            public void i(final n_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (PendingKeyRequest) entity);
             }
         };
-        this.__preparedStmtOfDeleteAll = new f0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so this clears the whole table.
                 final String _query = "DELETE FROM crypt_container_pending_key_request";
                 return _query;
@@ -82,27 +82,27 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
 
     @Override
     public void insert(final PendingKeyRequest key) {
-        __db.J();
-        __db.K();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPendingKeyRequest.k(key);
-            // l0() runs only when the insert did not throw. P() sits in finally, so it always
-            // follows K(), even on failure.
-            __db.l0();
+            __insertionAdapterOfPendingKeyRequest.insert(key);
+            // setTransactionSuccessful() runs only when the insert did not throw. endTransaction() sits in
+            // finally, so it always follows beginTransaction(), even on failure.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final PendingKeyRequest key) {
-        __db.J();
-        __db.K();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfPendingKeyRequest.j(key);
-            __db.l0();
+            __deletionAdapterOfPendingKeyRequest.handle(key);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
+            __db.endTransaction();
         }
     }
 
@@ -113,16 +113,16 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
     @Override
     public PendingKeyRequest getByContainerId(final long containerId) {
         final String _sql = "SELECT * FROM crypt_container_pending_key_request WHERE crypt_container_id = ?";
-        final z_2 _statement = z_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.p0(_argIndex, containerId);
-        __db.J();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, containerId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCryptContainerId = a_2.e(_cursor, "crypt_container_id");
-            final int _cursorIndexOfRequestTimeCryptContainerGeneration = a_2.e(_cursor, "request_time_crypt_container_generation");
-            final int _cursorIndexOfRequestSequenceId = a_2.e(_cursor, "request_sequence_id");
-            final int _cursorIndexOfRequestKey = a_2.e(_cursor, "request_key");
+            final int _cursorIndexOfCryptContainerId = CursorUtil.getColumnIndexOrThrow(_cursor, "crypt_container_id");
+            final int _cursorIndexOfRequestTimeCryptContainerGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "request_time_crypt_container_generation");
+            final int _cursorIndexOfRequestSequenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_sequence_id");
+            final int _cursorIndexOfRequestKey = CursorUtil.getColumnIndexOrThrow(_cursor, "request_key");
             final PendingKeyRequest _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpCryptContainerId;
@@ -147,7 +147,7 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
             _cursor.close();
             // Both are released in finally, so an exception while reading the cursor still frees
             // the cursor and the statement.
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -158,16 +158,16 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
     @Override
     public PendingKeyRequest getBySequenceId(final long requestSequenceId) {
         final String _sql = "SELECT * FROM crypt_container_pending_key_request WHERE request_sequence_id = ?";
-        final z_2 _statement = z_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.p0(_argIndex, requestSequenceId);
-        __db.J();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, requestSequenceId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCryptContainerId = a_2.e(_cursor, "crypt_container_id");
-            final int _cursorIndexOfRequestTimeCryptContainerGeneration = a_2.e(_cursor, "request_time_crypt_container_generation");
-            final int _cursorIndexOfRequestSequenceId = a_2.e(_cursor, "request_sequence_id");
-            final int _cursorIndexOfRequestKey = a_2.e(_cursor, "request_key");
+            final int _cursorIndexOfCryptContainerId = CursorUtil.getColumnIndexOrThrow(_cursor, "crypt_container_id");
+            final int _cursorIndexOfRequestTimeCryptContainerGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "request_time_crypt_container_generation");
+            final int _cursorIndexOfRequestSequenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_sequence_id");
+            final int _cursorIndexOfRequestKey = CursorUtil.getColumnIndexOrThrow(_cursor, "request_key");
             final PendingKeyRequest _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpCryptContainerId;
@@ -189,25 +189,25 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     /**
-     * The statement is taken before K(). In finally it is handed back through h() after P(),
-     * whether or not the delete throws.
+     * The statement is taken before beginTransaction(). In finally it is handed back through release()
+     * after endTransaction(), whether or not the delete throws.
      */
     @Override
     public void deleteAll() {
-        __db.J();
-        final n_2 _stmt = __preparedStmtOfDeleteAll.b();
-        __db.K();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.A();
-            __db.l0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 

@@ -9,30 +9,30 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import f3.f0_2;
-import f3.k_2;
-import f3.w_2;
-import f3.z_2;
-import i3.a_2;
-import i3.b_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.category.entity.UserKey;
-import k3.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes user_key rows as UserKey objects, always through the database object given to
  * the constructor.
  */
 public final class UserKeyDaoImpl implements UserKeyDao {
-    private final w_2 __db;
-    private final k_2 __insertionAdapterOfUserKey;
-    private final f0_2 __preparedStmtOfDeleteUserKey;
-    private final f0_2 __preparedStmtOfUpdateLastUse;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfUserKey;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteUserKey;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateLastUse;
 
-    public UserKeyDaoImpl(final w_2 __db) {
+    public UserKeyDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUserKey = new k_2(__db) {
+        this.__insertionAdapterOfUserKey = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR ABORT, a conflicting row makes the insert fail instead of overwriting
                 // the stored key.
                 return "INSERT OR ABORT INTO `user_key` (`user_id`,`key`,`last_use`) VALUES (?,?,?)";
@@ -40,35 +40,35 @@ public final class UserKeyDaoImpl implements UserKeyDao {
 
             // User id and key may be null and are then bound as SQL NULL. The indexes follow the
             // INSERT column list.
-            public void bind(final n_2 statement, final UserKey entity) {
+            public void bind(final SupportSQLiteStatement statement, final UserKey entity) {
                 if (entity.getUserId() == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.getUserId());
+                    statement.bindString(1, entity.getUserId());
                 }
                 if (entity.getKey() == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y0(2, entity.getKey());
+                    statement.bindBlob(2, entity.getKey());
                 }
-                statement.p0(3, entity.getLastUse());
+                statement.bindLong(3, entity.getLastUse());
             }
 
             @Override
-            public void i(final n_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (UserKey) entity);
             }
         };
-        this.__preparedStmtOfDeleteUserKey = new f0_2(__db) {
+        this.__preparedStmtOfDeleteUserKey = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_key WHERE user_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateLastUse = new f0_2(__db) {
+        this.__preparedStmtOfUpdateLastUse = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // `key` is compared as a blob, so a match needs byte-for-byte equality.
                 final String _query = "UPDATE user_key SET last_use = ? WHERE `key` = ?";
                 return _query;
@@ -78,57 +78,57 @@ public final class UserKeyDaoImpl implements UserKeyDao {
 
     @Override
     public void insert(final UserKey userKey) {
-        __db.J();
-        __db.K();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUserKey.k(userKey);
-            __db.l0();
+            __insertionAdapterOfUserKey.insert(userKey);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteUserKey(final String userId) {
-        __db.J();
-        final n_2 _stmt = __preparedStmtOfDeleteUserKey.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserKey.acquire();
         // A null userId binds NULL. Since `user_id = NULL` is never true in SQL, no row is
         // deleted.
         if (userId == null) {
-            _stmt.J(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.t(1, userId);
+            _stmt.bindString(1, userId);
         }
-        __db.K();
+        __db.beginTransaction();
         try {
-            _stmt.A();
-            __db.l0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
-            __preparedStmtOfDeleteUserKey.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteUserKey.release(_stmt);
         }
     }
 
     @Override
     public void updateLastUse(final byte[] key, final long lastUse) {
-        __db.J();
-        final n_2 _stmt = __preparedStmtOfUpdateLastUse.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastUse.acquire();
         int _argIndex = 1;
-        _stmt.p0(_argIndex, lastUse);
+        _stmt.bindLong(_argIndex, lastUse);
         _argIndex = 2;
         // A null key binds NULL, which matches no row, so nothing is updated.
         if (key == null) {
-            _stmt.J(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.y0(_argIndex, key);
+            _stmt.bindBlob(_argIndex, key);
         }
-        __db.K();
+        __db.beginTransaction();
         try {
-            _stmt.A();
-            __db.l0();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.P();
-            __preparedStmtOfUpdateLastUse.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateLastUse.release(_stmt);
         }
     }
 
@@ -138,17 +138,17 @@ public final class UserKeyDaoImpl implements UserKeyDao {
         // reverse of the parameter order. Example: offset 20 with limit 10 gives the 21st to 30th
         // rows. Without ORDER BY, SQLite does not promise the same row order between pages.
         final String _sql = "SELECT * FROM user_key LIMIT ? OFFSET ?";
-        final z_2 _statement = z_2.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.p0(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
-        _statement.p0(_argIndex, offset);
-        __db.J();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, offset);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-            final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-            final int _cursorIndexOfLastUse = a_2.e(_cursor, "last_use");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfLastUse = CursorUtil.getColumnIndexOrThrow(_cursor, "last_use");
             // Capacity comes from getCount. An empty table gives an empty list, never null.
             final List<UserKey> _result = new ArrayList<UserKey>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -173,28 +173,28 @@ public final class UserKeyDaoImpl implements UserKeyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     @Override
     public UserKey getUserKeyByKey(final byte[] key) {
         final String _sql = "SELECT * FROM user_key WHERE `key` = ?";
-        final z_2 _statement = z_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null key never matches, so the result is null. Otherwise only the first matching row
         // is returned.
         if (key == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y0(_argIndex, key);
+            _statement.bindBlob(_argIndex, key);
         }
-        __db.J();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-            final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-            final int _cursorIndexOfLastUse = a_2.e(_cursor, "last_use");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfLastUse = CursorUtil.getColumnIndexOrThrow(_cursor, "last_use");
             final UserKey _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUserId;
@@ -218,7 +218,7 @@ public final class UserKeyDaoImpl implements UserKeyDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -227,23 +227,23 @@ public final class UserKeyDaoImpl implements UserKeyDao {
         // This filters on user_id even though the parameter is named userKeyId. It yields the
         // first row, or null when none matches.
         final String _sql = "SELECT * FROM  user_key WHERE user_id = ?";
-        final z_2 _statement = z_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userKeyId == null) {
-            _statement.J(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, userKeyId);
+            _statement.bindString(_argIndex, userKeyId);
         }
-        return __db.T().e(new String[]{"user_key"}, false, new Callable<UserKey>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"user_key"}, false, new Callable<UserKey>() {
             @Override
             public UserKey call() throws Exception {
                 // call() may run more than once with the same bound statement, so only the cursor
                 // is closed here.
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-                    final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-                    final int _cursorIndexOfLastUse = a_2.e(_cursor, "last_use");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfLastUse = CursorUtil.getColumnIndexOrThrow(_cursor, "last_use");
                     final UserKey _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserId;
@@ -274,7 +274,7 @@ public final class UserKeyDaoImpl implements UserKeyDao {
             // call() reuses it.
             @Override
             protected void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -282,11 +282,11 @@ public final class UserKeyDaoImpl implements UserKeyDao {
     @Override
     public LiveData<Long> countUserKeys() {
         final String _sql = "SELECT COUNT(*) FROM user_key";
-        final z_2 _statement = z_2.e(_sql, 0);
-        return __db.T().e(new String[]{"user_key"}, false, new Callable<Long>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"user_key"}, false, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Long _result;
                     // COUNT(*) always yields exactly one non-null row, so the null branches only
@@ -310,7 +310,7 @@ public final class UserKeyDaoImpl implements UserKeyDao {
 
             @Override
             protected void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

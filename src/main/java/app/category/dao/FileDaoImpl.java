@@ -1,0 +1,65 @@
+package app.category.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.Collection;
+import java.util.List;
+
+import entity.AttachmentRecord;
+
+/**
+ * Reads and writes the file (attachments) and file_tag tables, each call in one transaction.
+ */
+public final class FileDaoImpl implements FileDao {
+    private final RoomDatabase __db;
+    private final SharedSQLiteStatement insertFile;
+    private final SharedSQLiteStatement deleteFiles;
+    private final SharedSQLiteStatement deleteTags;
+    private final SharedSQLiteStatement insertTag;
+    private final SharedSQLiteStatement deleteAllFiles;
+    private final SharedSQLiteStatement deleteAllTags;
+
+    public FileDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.insertFile = SharedStatements.of(__db, "INSERT OR REPLACE INTO file (id, attachment_id, type, size, created) VALUES (?, ?, ?, ?, ?)");
+        this.deleteFiles = SharedStatements.of(__db, "DELETE FROM file WHERE id = ?");
+        this.deleteTags = SharedStatements.of(__db, "DELETE FROM file_tag WHERE id = ?");
+        this.insertTag = SharedStatements.of(__db, "INSERT OR REPLACE INTO file_tag (id, tag) VALUES (?, ?)");
+        this.deleteAllFiles = SharedStatements.of(__db, "DELETE FROM file");
+        this.deleteAllTags = SharedStatements.of(__db, "DELETE FROM file_tag");
+    }
+
+    @Override
+    public void deleteByKey(String id) {
+        __db.runInTransaction(() -> SharedStatements.run(deleteFiles, id));
+    }
+
+    @Override
+    public void insertAll(Collection<AttachmentRecord> records) {
+        __db.runInTransaction(() -> {
+            for (AttachmentRecord record : records) {
+                SharedStatements.run(insertFile, record.getId(), record.getAttachmentId(), record.getType(),
+                        record.getSize(), record.getCreated());
+            }
+        });
+    }
+
+    @Override
+    public void replaceTags(String id, List<String> tags) {
+        __db.runInTransaction(() -> {
+            SharedStatements.run(deleteTags, id);
+            for (String tag : tags) {
+                SharedStatements.run(insertTag, id, tag);
+            }
+        });
+    }
+
+    @Override
+    public void deleteAll() {
+        __db.runInTransaction(() -> {
+            SharedStatements.run(deleteAllFiles);
+            SharedStatements.run(deleteAllTags);
+        });
+    }
+}

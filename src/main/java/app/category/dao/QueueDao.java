@@ -1,0 +1,5 @@
+package app.category.dao;
+
+public interface QueueDao {
+    void deleteAll();
+}

@@ -1,0 +1,4 @@
+package model
+
+/** The id column of a device row. */
+data class DeviceId(val id: String?)
