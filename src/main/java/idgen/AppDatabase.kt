@@ -3,6 +3,7 @@ package idgen
 import androidx.room.RoomDatabase
 import app.category.dao.CacheDao
 import app.category.dao.CategoryNetworkDao
+import app.category.dao.ChangeDao
 import app.category.dao.DeviceDao
 import app.category.dao.FileDao
 import app.category.dao.KeyResultDao
@@ -12,6 +13,7 @@ import app.category.dao.PendingKeyRequestDao
 import app.category.dao.ProfileDao
 import app.category.dao.QueueDao
 import app.category.dao.SettingsDao
+import app.category.dao.StatusDao
 import app.category.dao.SyncStateDao
 import app.category.dao.UserKeyDao
 
@@ -33,4 +35,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun queueDao(): QueueDao
     abstract fun syncStateDao(): SyncStateDao
     abstract fun pageDao(): PageDao
+    abstract fun dao(): StatusDao
+    abstract fun changeDao(): ChangeDao
 }

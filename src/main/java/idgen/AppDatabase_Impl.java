@@ -31,6 +31,10 @@ import app.category.dao.QueueDao;
 import app.category.dao.QueueDaoImpl;
 import app.category.dao.SettingsDao;
 import app.category.dao.SettingsDaoImpl;
+import app.category.dao.StatusDao;
+import app.category.dao.StatusDaoImpl;
+import app.category.dao.ChangeDao;
+import app.category.dao.ChangeDaoImpl;
 import app.category.dao.SyncStateDao;
 import app.category.dao.SyncStateDaoImpl;
 import app.category.dao.UserKeyDao;
@@ -100,6 +104,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     private final QueueDao queueDao = new QueueDaoImpl(this);
     private final SyncStateDao syncStateDao = new SyncStateDaoImpl(this);
     private final PageDao pageDao = new PageDaoImpl(this);
+    private final StatusDao dao = new StatusDaoImpl(this);
+    private final ChangeDao changeDao = new ChangeDaoImpl(this);
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -231,5 +237,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public PageDao pageDao() {
         return pageDao;
+    }
+
+    @Override
+    public StatusDao dao() {
+        return dao;
+    }
+
+    @Override
+    public ChangeDao changeDao() {
+        return changeDao;
     }
 }

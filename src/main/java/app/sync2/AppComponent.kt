@@ -9,6 +9,7 @@ import app.settings.ZoneSetting
 import connection.ConnectionStatus
 import idgen.AppDatabase
 import network.Network
+import syncstatus.SyncStatusSource
 
 /**
  * The app's composition root, one per process (AppComponentFactory makes it): every screen and
@@ -28,6 +29,7 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     val connection by lazy { ServerConnection(context, network, database) }
     val repository by lazy { DeviceRepository(database) }
     private val serverStatus by lazy { StatusRepository(this) }
+    private val syncStatusSource by lazy { SyncStatusSource(database) }
 
     fun database(): AppDatabase = database
 
@@ -44,4 +46,6 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun connected(): LiveData<Boolean> = connection.status.map { it == ConnectionStatus.Online }
 
     fun serverStatusSource(): StatusRepository = serverStatus
+
+    fun syncStatusSource(): SyncStatusSource = syncStatusSource
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import app.livedata.LiveDataFactoryKt;
-import coroutines.ExecutorCoroutines;
+import app.coroutines.ExecutorCoroutines;
 import idgen.AppDatabase;
 import threads.Threads;
 

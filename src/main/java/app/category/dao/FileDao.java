@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import entity.AttachmentRecord;
+import model.ListItem;
 
 /**
  * Access to the attachments (file) and tags (file_tag) of records.
@@ -19,4 +20,7 @@ public interface FileDao {
 
     /** Deletes every attachment and tag. */
     void deleteAll();
+
+    /** The attachments of one page (oldest first), each flagged when its record has tags. */
+    List<ListItem> getPage(int page);
 }

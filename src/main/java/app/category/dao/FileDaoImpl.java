@@ -1,17 +1,24 @@
 package app.category.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import entity.AttachmentRecord;
+import model.ListItem;
 
 /**
  * Reads and writes the file (attachments) and file_tag tables, each call in one transaction.
  */
 public final class FileDaoImpl implements FileDao {
+    private static final int PAGE_SIZE = 20;
     private final RoomDatabase __db;
     private final SharedSQLiteStatement insertFile;
     private final SharedSQLiteStatement deleteFiles;
@@ -61,5 +68,25 @@ public final class FileDaoImpl implements FileDao {
             SharedStatements.run(deleteAllFiles);
             SharedStatements.run(deleteAllTags);
         });
+    }
+
+    @Override
+    public List<ListItem> getPage(int page) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT created, attachment_id, "
+                + "EXISTS (SELECT 1 FROM file_tag WHERE file_tag.id = file.id) FROM file "
+                + "ORDER BY created, attachment_id LIMIT ? OFFSET ?", 2);
+        query.bindLong(1, PAGE_SIZE);
+        query.bindLong(2, (long) page * PAGE_SIZE);
+        final Cursor cursor = DBUtil.query(__db, query, false, null);
+        try {
+            final List<ListItem> items = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                items.add(new ListItem(cursor.getLong(0), cursor.getString(1), cursor.getInt(2) != 0));
+            }
+            return items;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.category.dao;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * The sync settings, one settings row each.
  */
@@ -9,4 +11,7 @@ public interface SettingsDao {
     void setCursor(String cursor);
 
     void setLastError(String error);
+
+    /** The sync token, "" without one. */
+    LiveData<String> observeText();
 }

@@ -1,5 +1,6 @@
 package app.category.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
@@ -32,5 +33,10 @@ public final class SettingsDaoImpl implements SettingsDao {
     @Override
     public void setLastError(String error) {
         set("last_error", error);
+    }
+
+    @Override
+    public LiveData<String> observeText() {
+        return Queries.liveData(__db, "settings", () -> Queries.setting(__db, "sync_token"));
     }
 }

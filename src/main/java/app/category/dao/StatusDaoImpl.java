@@ -1,0 +1,49 @@
+package app.category.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
+public final class StatusDaoImpl implements StatusDao {
+    private static final String PENDING = "uploaded = 0 AND evicted = 0";
+    private static final String STALE = "uploaded = 1 AND evicted = 0";
+    private final RoomDatabase __db;
+
+    public StatusDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
+    @Override
+    public String authToken() {
+        return Queries.setting(__db, "auth_token");
+    }
+
+    @Override
+    public LiveData<String> authTokenLiveData() {
+        return Queries.liveData(__db, "settings", () -> Queries.setting(__db, "auth_token"));
+    }
+
+    /** 0 until a level is stored. */
+    @Override
+    public int serverLevel() {
+        return levelOf(Queries.setting(__db, "server_level"));
+    }
+
+    @Override
+    public LiveData<Integer> serverLevelLiveData() {
+        return Queries.liveData(__db, "settings", this::serverLevel);
+    }
+
+    private static int levelOf(String value) {
+        return value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    @Override
+    public LiveData<Boolean> hasPendingPages() {
+        return Queries.liveData(__db, "page", () -> Queries.count(__db, "page", PENDING) != 0L);
+    }
+
+    @Override
+    public LiveData<Boolean> hasStalePages() {
+        return Queries.liveData(__db, "page", () -> Queries.count(__db, "page", STALE) != 0L);
+    }
+}
