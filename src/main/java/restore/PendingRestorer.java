@@ -48,7 +48,7 @@ public final class PendingRestorer {
         Intrinsics.checkNotNullParameter(database, "database");
 
         List<CacheEntry> list =
-            database.getCacheDao().getByStatus(CacheEntry.Status.Unprocessed);
+            database.cacheDao().getByStatus(CacheEntry.Status.Unprocessed);
 
         // Ids already handled in this run, so an id shared by several entries is processed at most
         // once.
@@ -63,7 +63,7 @@ public final class PendingRestorer {
             if (set.contains(entry.getId())) continue;
             // The profile's own local id is never restored.
             if (Intrinsics.areEqual(
-                    entry.getId(), database.getProfile().getLocalId())) {
+                    entry.getId(), database.profile().getLocalId())) {
                 continue;
             }
             // The id counts as handled from here on, so later entries with the same id are skipped
@@ -71,13 +71,13 @@ public final class PendingRestorer {
             set.add(entry.getId());
 
             CacheDao.Row contentRow = database
-                .getCacheDao()
+                .cacheDao()
                 .getByIdAndGeneration(entry.getId(), 1);
 
             if (contentRow == null) continue;
 
             CacheDao.Row envelopeRow = database
-                .getCacheDao()
+                .cacheDao()
                 .getByIdAndGeneration(entry.getId(), 2);
 
             if (envelopeRow == null) continue;
@@ -109,21 +109,7 @@ public final class PendingRestorer {
                 } catch (CryptoException ex) {
                     // Only the content row is marked CryptoDamage; the envelope row keeps its
                     // status.
-                    database.getCacheDao().update(CacheEntry.copy(
-                        contentRow.getEntry(),
-                        0L,
-                        null,
-                        null,
-                        0,
-                        null,
-                        0L,
-                        0L,
-                        0L,
-                        null,
-                        CacheEntry.Status.CryptoDamage,
-                        511,
-                        null
-                    ));
+                    database.cacheDao().update(withStatus(contentRow, CacheEntry.Status.CryptoDamage));
                     continue;
                 }
             }
@@ -139,21 +125,7 @@ public final class PendingRestorer {
 
                     envelopeBytes = cipher.decrypt(payload, envelopeRow.getIv());
                 } catch (CryptoException ex) {
-                    database.getCacheDao().update(CacheEntry.copy(
-                        envelopeRow.getEntry(),
-                        0L,
-                        null,
-                        null,
-                        0,
-                        null,
-                        0L,
-                        0L,
-                        0L,
-                        null,
-                        CacheEntry.Status.CryptoDamage,
-                        511,
-                        null
-                    ));
+                    database.cacheDao().update(withStatus(envelopeRow, CacheEntry.Status.CryptoDamage));
                     continue;
                 }
             }
@@ -166,21 +138,7 @@ public final class PendingRestorer {
                     // for decryption failures.
                     content = ProtoCodec.decode(Content.ADAPTER, contentBytes);
                 } catch (IOException ignored) {
-                    database.getCacheDao().update(CacheEntry.copy(
-                        contentRow.getEntry(),
-                        0L,
-                        null,
-                        null,
-                        0,
-                        null,
-                        0L,
-                        0L,
-                        0L,
-                        null,
-                        CacheEntry.Status.ContentDamage,
-                        511,
-                        null
-                    ));
+                    database.cacheDao().update(withStatus(contentRow, CacheEntry.Status.ContentDamage));
                     continue;
                 }
             }
@@ -192,21 +150,7 @@ public final class PendingRestorer {
                     envelope = ProtoCodec.decode(
                         Envelope.ADAPTER, envelopeBytes);
                 } catch (IOException ignored) {
-                    database.getCacheDao().update(CacheEntry.copy(
-                        envelopeRow.getEntry(),
-                        0L,
-                        null,
-                        null,
-                        0,
-                        null,
-                        0L,
-                        0L,
-                        0L,
-                        null,
-                        CacheEntry.Status.ContentDamage,
-                        511,
-                        null
-                    ));
+                    database.cacheDao().update(withStatus(envelopeRow, CacheEntry.Status.ContentDamage));
                     continue;
                 }
             }
@@ -216,31 +160,17 @@ public final class PendingRestorer {
                     envelope.getCounter() == contentHeader.getCounter())) {
                 // A mismatch is recorded on the envelope row only; the content row is left as it
                 // is.
-                database.getCacheDao().update(CacheEntry.copy(
-                    envelopeRow.getEntry(),
-                    0L,
-                    null,
-                    null,
-                    0,
-                    null,
-                    0L,
-                    0L,
-                    0L,
-                    null,
-                    CacheEntry.Status.ContentDamage,
-                    511,
-                    null
-                ));
+                database.cacheDao().update(withStatus(envelopeRow, CacheEntry.Status.ContentDamage));
                 continue;
             }
 
             // Rebuild the records of this id from the content and the envelope
 
-            database.getFileDao().deleteByKey(entry.getId());
+            database.fileDao().deleteByKey(entry.getId());
 
-            // The id's file records were deleted just above, so the attachment inserts below
-            // rebuild them from scratch.
-            database.getMessageDao().insertAll(
+            // The id's file records were deleted just above and its messages are deleted here, so
+            // the inserts below rebuild them from scratch.
+            database.messageDao().deleteByList(
                 CollectionsKt.listOf(entry.getId()));
 
             {
@@ -264,7 +194,7 @@ public final class PendingRestorer {
 
                 // Content attachments go in first, then the envelope content's attachments, all
                 // under the same id.
-                database.getFileDao().insertAll(records);
+                database.fileDao().insertAll(records);
             }
 
             {
@@ -283,7 +213,7 @@ public final class PendingRestorer {
                     ));
                 }
 
-                database.getMessageDao().deleteByList(records);
+                database.messageDao().insertAll(records);
             }
 
             {
@@ -291,7 +221,7 @@ public final class PendingRestorer {
 
                 // With no meta or no tags, an empty list is passed, so tags already stored for the
                 // id are replaced by none.
-                database.getFileDao().replaceTags(
+                database.fileDao().replaceTags(
                     entry.getId(),
 
                     meta != null && meta.getTags() != null ?
@@ -307,10 +237,10 @@ public final class PendingRestorer {
                 // values.
                 if (meta != null && meta.getReferences() != null) {
                     for (Reference reference: meta.getReferences()) {
-                        database.getMessageDao().updateFields(
+                        database.messageDao().updateFields(
                             entry.getId(),
                             reference.getKey(),
-                            CollectionsKt.listOf(reference.getValues())
+                            reference.getValues()
                         );
                     }
                 }
@@ -346,7 +276,7 @@ public final class PendingRestorer {
                     records = CollectionsKt.emptyList();
                 }
 
-                database.getFileDao().insertAll(records);
+                database.fileDao().insertAll(records);
             }
 
             {
@@ -376,45 +306,26 @@ public final class PendingRestorer {
                     records = CollectionsKt.emptyList();
                 }
 
-                database.getMessageDao().deleteByList(records);
+                database.messageDao().insertAll(records);
             }
 
             // Mark both cache entries as finished
 
-            database.getCacheDao().updateAll(CollectionsKt.listOf(
-                CacheEntry.copy(
-                    contentRow.getEntry(),
-                    0L,
-                    null,
-                    null,
-                    0,
-                    null,
-                    0L,
-                    0L,
-                    0L,
-                    null,
-                    CacheEntry.Status.Finished,
-                    511,
-                    null
-                ),
+            database.cacheDao().updateAll(CollectionsKt.listOf(
+                withStatus(contentRow, CacheEntry.Status.Finished),
 
-                CacheEntry.copy(
-                    envelopeRow.getEntry(),
-                    0L,
-                    null,
-                    null,
-                    0,
-                    null,
-                    0L,
-                    0L,
-                    0L,
-                    null,
-                    CacheEntry.Status.Finished,
-                    511,
-                    null
-                )
+                withStatus(envelopeRow, CacheEntry.Status.Finished)
             ));
         }
+    }
+
+    /**
+     * The row's entry with another status, all else kept (Kotlin's entry.copy(status = status)).
+     */
+    private static CacheEntry withStatus(CacheDao.Row row, CacheEntry.Status status) {
+        CacheEntry entry = row.getEntry();
+        return entry.copy(entry.getRowId(), entry.getId(), entry.getUserId(), entry.getKind(), entry.getPayload(),
+                entry.getGeneration(), entry.getCreatedAt(), entry.getUpdatedAt(), entry.getEtag(), status);
     }
 
     /**
