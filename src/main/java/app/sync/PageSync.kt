@@ -2,8 +2,8 @@ package app.sync
 
 import api.PageBatch
 import api.PendingPage
+import app.coroutines.runOnExecutor
 import app.sync2.SyncConfig
-import executors.runOnExecutor
 import idgen.AppDatabase
 import threads.Threads
 
@@ -38,7 +38,7 @@ class PageSync(
     }
 
     private suspend fun uploadPendingPages(source: SyncConfig.SyncSource): Boolean {
-        val pendingItems = runOnExecutor(Threads.database) {
+        val pendingItems = runOnExecutor(Threads.instance.database()) {
             database.pageDao().getPendingPages(BATCH_LIMIT)
         }
         if (pendingItems.isEmpty()) return false
@@ -58,15 +58,15 @@ class PageSync(
             )
         )
 
-        runOnExecutor(Threads.database) {
+        runOnExecutor(Threads.instance.database()) {
             // Clearing and marking uploaded run in one transaction, so they commit or fail
             // together.
             database.runInTransaction {
-                if (currentCursor.success) {
+                if (!currentCursor.success) {
                     clearDatabase(database)
                     // The handler is posted to the main handler rather than run on the database
                     // executor.
-                    Threads.mainHandler.post {
+                    Threads.instance.mainHandler().post {
                         syncConflictHandler()
                     }
                 }
@@ -89,8 +89,8 @@ class PageSync(
     }
 
     private suspend fun evictStalePages(cutoff: Long): Boolean {
-        return runOnExecutor(Threads.database) {
-            database.runInTransaction {
+        return runOnExecutor(Threads.instance.database()) {
+            database.runInTransaction<Boolean> {
                 // Only take as many stale pages as the batch still has room for.
                 val evictionCapacity = BATCH_LIMIT - database.pageDao().countEvicted(cutoff)
                 val staleCount = database.pageDao().countStale(cutoff)
@@ -107,7 +107,7 @@ class PageSync(
     }
 
     suspend fun sync(source: SyncConfig.SyncSource) {
-        val cutoff = runOnExecutor(Threads.database) {
+        val cutoff = runOnExecutor(Threads.instance.database()) {
             // A null last id ends sync before any upload or eviction.
             database.pageDao().getLastId()
         } ?: return
