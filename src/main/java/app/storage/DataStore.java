@@ -3,14 +3,12 @@ package app.storage;
 import android.content.Context;
 import android.os.Build;
 
-import app.permission.PermissionState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import mb.Unit;
-
-import qb.Continuation;
-
-import zb.DefaultConstructorMarker;
-import zb.Intrinsics;
+import permission.PermissionState;
 
 /**
  * Holds one process-wide store, created lazily by Companion.getInstance and shared by every later

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.settings.StorageSwitch;
 
-import qb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RoomDataStore extends BaseDataStore {
     private final LegacyDataStore legacyStore;

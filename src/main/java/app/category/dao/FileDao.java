@@ -21,6 +21,9 @@ public interface FileDao {
     /** Deletes every attachment and tag. */
     void deleteAll();
 
+    /** The attachments created from..to (ms, both included), oldest first. */
+    List<AttachmentRecord> getCreatedBetween(long from, long to);
+
     /** The attachments of one page (oldest first), each flagged when its record has tags. */
     List<ListItem> getPage(int page);
 }

@@ -89,4 +89,24 @@ public final class FileDaoImpl implements FileDao {
             query.release();
         }
     }
+
+    @Override
+    public List<AttachmentRecord> getCreatedBetween(long from, long to) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT id, attachment_id, type, size, created FROM file WHERE created BETWEEN ? AND ? ORDER BY created", 2);
+        query.bindLong(1, from);
+        query.bindLong(2, to);
+        final Cursor cursor = DBUtil.query(__db, query, false, null);
+        try {
+            final List<AttachmentRecord> records = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                records.add(new AttachmentRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2),
+                        cursor.getLong(3), cursor.getLong(4)));
+            }
+            return records;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }
