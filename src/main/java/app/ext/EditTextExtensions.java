@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
-import yb.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class EditTextExtensions {
     public static final void addChangeListener(@NotNull final EditText editText, @NotNull final Function0 textActionListener) {

@@ -13,9 +13,9 @@ public abstract class FragmentManagerReflection {
 
     static {
         try {
-            // Looked up by name, so initialization fails if FragmentManager lacks "Y0". The first
+            // Looked up by name, so initialization fails if FragmentManager lacks "onContainerAvailable". The first
             // use of this class then throws ExceptionInInitializerError.
-            Method declaredMethod = FragmentManager.class.getDeclaredMethod("Y0", FragmentContainerView.class);
+            Method declaredMethod = FragmentManager.class.getDeclaredMethod("onContainerAvailable", FragmentContainerView.class);
             declaredMethod.setAccessible(true);
             containerViewMethod = declaredMethod;
         } catch (SecurityException | NoSuchMethodException th) {

@@ -1,6 +1,6 @@
 package app.ext;
 
-import nb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
@@ -13,17 +13,17 @@ public abstract class ListExtensions {
             throw new IllegalArgumentException();
         }
         if (i == 0) {
-            return CollectionsKt.j();
+            return CollectionsKt.emptyList();
         }
         if (list.size() <= i) {
             return list;
         }
-        List result = CollectionsKt.o(CollectionsKt.U(list));
+        List result = CollectionsKt.mutableListOf(CollectionsKt.first(list));
         int i2 = 0;
         for (Object obj : list) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                CollectionsKt.s();
+                CollectionsKt.throwIndexOverflow();
             }
             // Integer division. Example: size 10, i 3, result size 1. Index 1 gives 10 and is
             // skipped; index 9 gives 1 and is added.

@@ -1,6 +1,6 @@
 package app.ext;
 
-import ic.StringsKt;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class MinuteOfDay {
@@ -21,7 +21,7 @@ public final class MinuteOfDay {
         StringBuilder sb = new StringBuilder();
         sb.append(String.valueOf(i));
         sb.append(':');
-        sb.append(StringsKt.d0(String.valueOf(i2), 2, '0'));
+        sb.append(StringsKt.padStart(String.valueOf(i2), 2, '0'));
         return sb.toString();
     }
 

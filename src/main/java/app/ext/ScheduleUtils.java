@@ -1,9 +1,9 @@
 package app.ext;
 
-import fc.RangesKt;
+import kotlin.ranges.RangesKt;
 import j6.ScheduleEntry;
 import k6.WeekSchedule;
-import nb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +18,7 @@ public abstract class ScheduleUtils {
             nextSetBit = Integer.MAX_VALUE;
         }
         Iterable<ScheduleEntry> entries = weekSchedule.getEntries();
-        ArrayList arrayList = new ArrayList(CollectionsKt.t(entries, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (ScheduleEntry scheduleEntry : entries) {
             // Disabled entries and entries with no later window keep MAX_VALUE.
             int occurrence = Integer.MAX_VALUE;
@@ -45,8 +45,8 @@ public abstract class ScheduleUtils {
             }
             arrayList.add(Integer.valueOf(occurrence));
         }
-        Integer num = (Integer) CollectionsKt.i0(arrayList);
-        int result = RangesKt.h(num != null ? num.intValue() : Integer.MAX_VALUE, nextSetBit);
+        Integer num = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) arrayList);
+        int result = RangesKt.coerceAtMost(num != null ? num.intValue() : Integer.MAX_VALUE, nextSetBit);
         // Null means neither the bits nor any entry produced a minute.
         if (result == Integer.MAX_VALUE) {
             return null;

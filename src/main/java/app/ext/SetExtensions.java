@@ -1,7 +1,7 @@
 package app.ext;
 
 import java.util.Set;
-import mb.Unit;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class SetExtensions {
@@ -11,7 +11,7 @@ public abstract class SetExtensions {
             if (!set.remove(obj)) {
                 set.add(obj);
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }
