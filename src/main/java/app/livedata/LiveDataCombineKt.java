@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-
+import ib.Maybe;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
