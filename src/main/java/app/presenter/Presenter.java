@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.model.ScheduleEntry;
+import schedule.ScheduleEntry;
 
 /**
  * bind takes one ScheduleEntry; release takes no argument and returns nothing.

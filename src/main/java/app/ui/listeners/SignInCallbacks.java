@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.schedule.ScheduleEntry;
+import schedule.ScheduleEntry;
 
 public interface SignInCallbacks {
     void onCancel();
