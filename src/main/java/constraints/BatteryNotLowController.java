@@ -1,18 +1,19 @@
 package constraints;
 
-import x3.u_2;
-import zb.p_2;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryNotLowController extends ConstraintController {
-  public BatteryNotLowController(w3.h_2 tracker) {
+  public BatteryNotLowController(BatteryNotLowTracker tracker) {
     super(tracker);
-    p_2.g(tracker, "tracker");
+    Intrinsics.checkNotNullParameter(tracker, "tracker");
   }
 
   @Override
-  public boolean matchesWorkSpec(u_2 workSpec) {
-    p_2.g(workSpec, "workSpec");
-    return workSpec.j.g();
+  public boolean matchesWorkSpec(WorkSpec workSpec) {
+    Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+    return workSpec.constraints.requiresBatteryNotLow();
   }
 
   @Override

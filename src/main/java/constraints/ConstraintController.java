@@ -4,27 +4,28 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import x3.u_2;
-import zb.p_2;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the work specs that depend on one tracked value and tells a listener whether that value
  * holds them back.
  */
-public abstract class ConstraintController implements u3.a_2 {
-  private final w3.h_2 tracker;
+public abstract class ConstraintController implements androidx.work.impl.constraints.ConstraintListener {
+  private final ConstraintTracker tracker;
   private Object lastValue;
   private ConstraintListener listener;
   private final List matchingWorkSpecs = new ArrayList();
   private final List matchingWorkSpecIds = new ArrayList();
 
-  public ConstraintController(w3.h_2 tracker) {
-    p_2.g(tracker, "tracker");
+  public ConstraintController(ConstraintTracker tracker) {
+    Intrinsics.checkNotNullParameter(tracker, "tracker");
     this.tracker = tracker;
   }
 
   @Override
-  public void a(Object value) {
+  public void onConstraintChanged(Object value) {
     // Stored before notifying, so isConstrained already sees the new value inside listener
     // callbacks.
     this.lastValue = value;
@@ -32,7 +33,7 @@ public abstract class ConstraintController implements u3.a_2 {
   }
 
   public final boolean isConstrained(String workSpecId) {
-    p_2.g(workSpecId, "workSpecId");
+    Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
     Object lastValue = this.lastValue;
     // Until the first value arrives nothing counts as constrained.
     if (lastValue != null) {
@@ -42,7 +43,7 @@ public abstract class ConstraintController implements u3.a_2 {
   }
 
   public final void replaceWorkSpecs(Iterable workSpecs) {
-    p_2.g(workSpecs, "workSpecs");
+    Intrinsics.checkNotNullParameter(workSpecs, "workSpecs");
     // Both lists are cleared together so the ids always mirror the kept work specs.
     this.matchingWorkSpecs.clear();
     this.matchingWorkSpecIds.clear();
@@ -52,7 +53,7 @@ public abstract class ConstraintController implements u3.a_2 {
     Object element;
     for (Object o : source) {
       element = o;
-      u_2 it = (u_2) element;
+      WorkSpec it = (WorkSpec) element;
       if (matchesWorkSpec(it)) {
         destination.add(element);
       }
@@ -62,15 +63,15 @@ public abstract class ConstraintController implements u3.a_2 {
     destination = this.matchingWorkSpecIds;
 
     // Ids come from the filtered list, so only matching work specs are looked up by isConstrained.
-    for (u_2 workSpec : (Iterable<? extends u_2>) source) {
-      destination.add(workSpec.a);
+    for (WorkSpec workSpec : (Iterable<? extends WorkSpec>) source) {
+      destination.add(workSpec.id);
     }
 
     // Stay registered with the tracker only while some work spec depends on it
     if (this.matchingWorkSpecs.isEmpty()) {
-      this.tracker.f(this);
+      this.tracker.removeListener(this);
     } else {
-      this.tracker.c(this);
+      this.tracker.addListener(this);
     }
 
     // Tells the listener about the new set right away, using the last known value.
@@ -80,7 +81,7 @@ public abstract class ConstraintController implements u3.a_2 {
   public final void reset() {
     if (!this.matchingWorkSpecs.isEmpty()) {
       this.matchingWorkSpecs.clear();
-      this.tracker.f(this);
+      this.tracker.removeListener(this);
     }
 
   }
@@ -108,7 +109,7 @@ public abstract class ConstraintController implements u3.a_2 {
 
   }
 
-  public abstract boolean matchesWorkSpec(u_2 workSpec);
+  public abstract boolean matchesWorkSpec(WorkSpec workSpec);
 
   /**
    * True means the value holds matching work back.

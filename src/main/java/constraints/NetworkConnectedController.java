@@ -2,32 +2,34 @@ package constraints;
 
 import android.os.Build;
 
-import s3.l_2;
-import x3.u_2;
-import zb.p_2;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkConnectedController extends ConstraintController {
-  public NetworkConnectedController(w3.h_2 tracker) {
+  public NetworkConnectedController(ConstraintTracker tracker) {
     super(tracker);
-    p_2.g(tracker, "tracker");
+    Intrinsics.checkNotNullParameter(tracker, "tracker");
   }
 
   @Override
-  public boolean matchesWorkSpec(u_2 workSpec) {
-    p_2.g(workSpec, "workSpec");
-    return workSpec.j.d() == l_2.CONNECTED;
+  public boolean matchesWorkSpec(WorkSpec workSpec) {
+    Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+    return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
   }
 
-  public boolean isConstrainedBy(u3.b_2 value) {
+  public boolean isConstrainedBy(NetworkState value) {
     boolean constrained = false;
-    p_2.g(value, "value");
-    // From API 26 both a() and d() must hold; older versions check a() only.
+    Intrinsics.checkNotNullParameter(value, "value");
+    // From API 26 both isConnected() and isValidated() must hold; older versions check isConnected() only.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      if (!value.a() || !value.d()) {
+      if (!value.isConnected() || !value.isValidated()) {
         constrained = true;
       }
     } else {
-      if (!value.a()) {
+      if (!value.isConnected()) {
         constrained = true;
       }
     }
@@ -37,6 +39,6 @@ public final class NetworkConnectedController extends ConstraintController {
 
   @Override
   public boolean matchesValue(Object state) {
-    return this.isConstrainedBy((u3.b_2) state);
+    return this.isConstrainedBy((NetworkState) state);
   }
 }

@@ -2,24 +2,26 @@ package constraints;
 
 import android.os.Build;
 
-import s3.l_2;
-import x3.u_2;
-import zb.p_2;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkUnmeteredController extends ConstraintController {
-  public NetworkUnmeteredController(w3.h_2 tracker) {
+  public NetworkUnmeteredController(ConstraintTracker tracker) {
     super(tracker);
-    p_2.g(tracker, "tracker");
+    Intrinsics.checkNotNullParameter(tracker, "tracker");
   }
 
   @Override
-  public boolean matchesWorkSpec(u_2 workSpec) {
-    p_2.g(workSpec, "workSpec");
-    l_2 type = workSpec.j.d();
+  public boolean matchesWorkSpec(WorkSpec workSpec) {
+    Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+    NetworkType type = workSpec.constraints.getRequiredNetworkType();
     boolean matches = true;
-    if (type != l_2.UNMETERED) {
+    if (type != NetworkType.UNMETERED) {
       // TEMPORARILY_UNMETERED qualifies only from API 30 on.
-      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || type != l_2.TEMPORARILY_UNMETERED) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || type != NetworkType.TEMPORARILY_UNMETERED) {
         matches = false;
       }
     }
@@ -27,14 +29,14 @@ public final class NetworkUnmeteredController extends ConstraintController {
     return matches;
   }
 
-  public boolean isConstrainedBy(u3.b_2 value) {
-    p_2.g(value, "value");
-    // Constrained when a() is false or b() is true.
-    return !value.a() || value.b();
+  public boolean isConstrainedBy(NetworkState value) {
+    Intrinsics.checkNotNullParameter(value, "value");
+    // Constrained when isConnected() is false or isMetered() is true.
+    return !value.isConnected() || value.isMetered();
   }
 
   @Override
   public boolean matchesValue(Object state) {
-    return this.isConstrainedBy((u3.b_2) state);
+    return this.isConstrainedBy((NetworkState) state);
   }
 }

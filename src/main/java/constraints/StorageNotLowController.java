@@ -1,18 +1,19 @@
 package constraints;
 
-import x3.u_2;
-import zb.p_2;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageNotLowController extends ConstraintController {
-  public StorageNotLowController(w3.c_2 tracker) {
+  public StorageNotLowController(ConstraintTracker tracker) {
     super(tracker);
-    p_2.g(tracker, "tracker");
+    Intrinsics.checkNotNullParameter(tracker, "tracker");
   }
 
   @Override
-  public boolean matchesWorkSpec(u_2 workSpec) {
-    p_2.g(workSpec, "workSpec");
-    return workSpec.j.f();
+  public boolean matchesWorkSpec(WorkSpec workSpec) {
+    Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+    return workSpec.constraints.requiresStorageNotLow();
   }
 
   @Override

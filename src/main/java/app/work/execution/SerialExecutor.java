@@ -4,10 +4,10 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * A class that implements {@link z3.a_2} by wrapping around another
+ * A class that implements {@link androidx.work.impl.utils.taskexecutor.SerialExecutor} by wrapping around another
  * {@link Executor}, and ensuring that tasks do not run in parallel with each other.
  */
-public class SerialExecutor implements z3.a_2 {
+public class SerialExecutor implements androidx.work.impl.utils.taskexecutor.SerialExecutor {
 
     private final Executor executor;
     private final ArrayDeque tasks;
@@ -25,7 +25,7 @@ public class SerialExecutor implements z3.a_2 {
     }
 
     @Override
-    public boolean D0() {
+    public boolean hasPendingTasks() {
         // Counts waiting tasks only. The running task has already been polled off the queue.
         synchronized (this.lock) {
             return !this.tasks.isEmpty();

@@ -1,17 +1,17 @@
 package app.work.execution;
 
 import androidx.work.WorkerParameters;
-import androidx.work.impl.f0_2;
-import androidx.work.impl.v_2;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
 
 public class StartWorkRunnable implements Runnable {
 
-    private f0_2 processor;
-    private v_2 token;
-    private WorkerParameters.a_2 runtimeExtras;
+    private WorkManagerImpl processor;
+    private StartStopToken token;
+    private WorkerParameters.RuntimeExtras runtimeExtras;
 
-    public StartWorkRunnable(f0_2 processor, v_2 token,
-                             WorkerParameters.a_2 runtimeExtras) {
+    public StartWorkRunnable(WorkManagerImpl processor, StartStopToken token,
+                             WorkerParameters.RuntimeExtras runtimeExtras) {
         this.processor = processor;
         this.token = token;
         this.runtimeExtras = runtimeExtras;
@@ -22,6 +22,6 @@ public class StartWorkRunnable implements Runnable {
      */
     @Override
     public void run() {
-        processor.q().q(token, runtimeExtras);
+        processor.getProcessor().startWork(token, runtimeExtras);
     }
 }

@@ -1,19 +1,18 @@
 package app.work.execution;
 
-import androidx.work.impl.f0_2;
-import androidx.work.impl.v_2;
-
-import s3.k_2;
+import androidx.work.Logger;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
 
 public class StopWorkRunnable implements Runnable {
 
-    private static final String TAG = k_2.i("StopWorkRunnable");
+    private static final String TAG = Logger.tagWithPrefix("StopWorkRunnable");
 
-    private final f0_2 workManagerImpl;
-    private final v_2 token;
+    private final WorkManagerImpl workManagerImpl;
+    private final StartStopToken token;
     private final boolean isForeground;
 
-    public StopWorkRunnable(f0_2 workManagerImpl, v_2 token, boolean isForeground) {
+    public StopWorkRunnable(WorkManagerImpl workManagerImpl, StartStopToken token, boolean isForeground) {
         this.workManagerImpl = workManagerImpl;
         this.token = token;
         this.isForeground = isForeground;
@@ -25,13 +24,13 @@ public class StopWorkRunnable implements Runnable {
         // written to the log and is never returned.
         boolean status;
         if (isForeground) {
-            status = workManagerImpl.q().t(token);
+            status = workManagerImpl.getProcessor().stopForegroundWork(token);
         } else {
-            status = workManagerImpl.q().u(token);
+            status = workManagerImpl.getProcessor().stopWork(token);
         }
 
-        k_2.e().a(TAG,
-                "StopWorkRunnable for " + this.token.a().b() + "; Processor.stopWork = " + status
+        Logger.get().debug(TAG,
+                "StopWorkRunnable for " + this.token.getId().getWorkSpecId() + "; Processor.stopWork = " + status
         );
     }
 }
