@@ -5,19 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.math.MathUtils;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ext.ContextExtensions;
 import state.ZoneInfo;
 import threads.Threads;
-import math.MathUtils;
 
 public final class BatteryMonitor {
-    private final androidx.lifecycle.y_2 mutableBatteryState = new androidx.lifecycle.y_2();
+    private final MutableLiveData mutableBatteryState = new MutableLiveData();
     private final LiveData batteryState;
 
     public BatteryMonitor(Context context) {
-        this.mutableBatteryState.n(ZoneInfo.Companion.getDefault());
+        this.mutableBatteryState.setValue(ZoneInfo.Companion.getDefault());
         this.batteryState = this.mutableBatteryState;
 
         Context applicationContext = context.getApplicationContext();
@@ -47,7 +48,7 @@ public final class BatteryMonitor {
         int percent = level * 100 / scale;
         // Example: level 45 of scale 50 gives 90; clamping keeps the result within 0 to 100.
         int clamped = MathUtils.clamp(percent, 0, 100);
-        this.mutableBatteryState.n(new ZoneInfo(charging, clamped));
+        this.mutableBatteryState.setValue(new ZoneInfo(charging, clamped));
     }
 
     private static final void dispatchUpdate(BatteryMonitor monitor, Intent intent) {

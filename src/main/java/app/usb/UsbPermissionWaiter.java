@@ -17,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import mb.m_2;
-
 /**
  * Pending permission waits, keyed by device name. The next result for a name resumes every
  * continuation waiting on it.
@@ -76,7 +74,8 @@ public final class UsbPermissionWaiter {
         }
         if (list != null) {
             for (CancellableContinuation continuation : (Iterable<CancellableContinuation>) list) {
-                continuation.resumeWith(m_2.a(granted));
+                // A successful kotlin.Result is the value itself.
+                continuation.resumeWith(granted);
             }
         }
     }

@@ -24,16 +24,16 @@ class UsbU2FDevice(
             // Only the Android interface data is checked here, and the device is not opened. The
             // first class-HID interface with one interrupt IN and one interrupt OUT endpoint is
             // enough. Null if none match.
-            for (iface in device.getInterfaces()) {
+            for (iface in UsbExtensionsKt.getInterfaces(device)) {
                 if (iface.interfaceClass != UsbConstants.USB_CLASS_HID) continue
                 if (iface.interfaceSubclass != 0) continue
                 if (iface.interfaceProtocol != 0) continue
                 if (iface.endpointCount != 2) continue
 
-                val hasInput = iface.getEndpoints().any {
+                val hasInput = UsbExtensionsKt.getEndpoints(iface).any {
                     (it.attributes and 3) == UsbConstants.USB_ENDPOINT_XFER_INT && it.direction == UsbConstants.USB_DIR_IN
                 }
-                val hasOutput = iface.getEndpoints().any {
+                val hasOutput = UsbExtensionsKt.getEndpoints(iface).any {
                     (it.attributes and 3) == UsbConstants.USB_ENDPOINT_XFER_INT && it.direction == UsbConstants.USB_DIR_OUT
                 }
                 if (!hasInput || !hasOutput) continue
@@ -48,7 +48,7 @@ class UsbU2FDevice(
     @Throws(U2FException::class)
     override suspend fun connect(): UsbHidChannel {
         // A refused permission fails before the device is opened.
-        if (!permissionRequestManager.awaitPermission(device)) {
+        if (!(permissionRequestManager.awaitPermission(device) as Boolean)) {
             throw U2FException()
         }
 
