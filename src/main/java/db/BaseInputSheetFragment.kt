@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
-import databinding.SearchSheetBinding
+import databinding.EditTextBottomSheetDialogBinding
 
 import threads.Threads
 
@@ -22,24 +22,24 @@ abstract class BaseInputSheetFragment : DialogFragment() {
      * Set in onCreateView; any access before then throws UninitializedPropertyAccessException, so
      * the keyboard methods rely on the view existing.
      */
-    lateinit var binding: SearchSheetBinding
+    lateinit var binding: EditTextBottomSheetDialogBinding
     /**
-     * Lazy so Q1() is not called while the fragment is being constructed, only on the first
+     * Lazy so requireContext() is not called while the fragment is being constructed, only on the first
      * keyboard request.
      */
     private val inputMethodManager by lazy {
-        Q1().getSystemService(
+        requireContext().getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager }
 
     private fun showKeyboardOnShow(dialogInterface: DialogInterface) {
-        // Posted rather than run inside the show listener, so x0() is checked when the task runs,
+        // Posted rather than run inside the show listener, so isAdded is checked when the task runs,
         // after the dialog has shown.
         Threads.instance.mainHandler().post { showKeyboardIfAdded() }
     }
 
     private fun showKeyboardIfAdded() {
-        if (x0()) {
+        if (isAdded) {
             binding.inputField.requestFocus()
             inputMethodManager.showSoftInput(binding.inputField, 0)
         }
@@ -80,7 +80,7 @@ abstract class BaseInputSheetFragment : DialogFragment() {
     }
 
     fun showSearchKeyboard() {
-        if (x0()) {
+        if (isAdded) {
             // Cursor moves to the end first so typing appends to existing text instead of
             // inserting at the start.
             binding.inputField.setSelection(binding.inputField.text.length)
@@ -90,7 +90,7 @@ abstract class BaseInputSheetFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): com.google.android.material.bottomsheet.BottomSheetDialog {
-        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(Q1(), r2())
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener(DialogInterface.OnShowListener{ dialogInterface: DialogInterface ->
             showKeyboardOnShow(
                 dialogInterface
@@ -103,7 +103,7 @@ abstract class BaseInputSheetFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SearchSheetBinding.inflate(inflater, container, false)
+        binding = EditTextBottomSheetDialogBinding.inflate(inflater, container, false)
         binding.inputField.setOnEditorActionListener(
             TextView.OnEditorActionListener{
                 view: TextView, actionId: Int, event: KeyEvent? ->

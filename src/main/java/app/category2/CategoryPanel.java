@@ -69,7 +69,7 @@ public final class CategoryPanel {
 
   private static void onOpenClick(final @NotNull FragmentManager fragmentManager, final @NotNull View v) {
     Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
-    HelpDialogFragment.Companion.create(R.string.category_dialog_title,
+    HelpDialogFragment.Companion.newInstance(R.string.category_dialog_title,
         R.string.category_dialog_message
     ).show(fragmentManager);
   }

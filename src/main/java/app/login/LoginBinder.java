@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations;
 import app.databinding.LoginView;
 import app.livedata.LiveDataCombineKt;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginBinder {
     public static final LoginBinder instance = new LoginBinder();

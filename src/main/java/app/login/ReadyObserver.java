@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.LoginView;
 
-import zb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Switches the loading display on and off from the ready flag.
+ * Shows the loading display while the model is not ready, hides it once ready.
  */
 final class ReadyObserver implements Observer<Boolean> {
     final LoginView view;
@@ -21,6 +21,6 @@ final class ReadyObserver implements Observer<Boolean> {
         LoginView loginView = this.view;
         // A null value fails this check and throws before setLoading runs.
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        loginView.setLoading(it.booleanValue());
+        loginView.setLoading(!it.booleanValue());
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import app.databinding.LoginView;
 import app.res.ResourceIds;
 
-import mb.NoWhenBranchMatchedException;
-import mb.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 final class StateObserver implements Observer<Pair> {
     final LoginView view;
@@ -21,8 +21,8 @@ final class StateObserver implements Observer<Pair> {
 
     @Override
     public final void onChanged(Pair it) {
-        LoginState state = (LoginState) it.a();
-        String name = (String) it.b();
+        LoginState state = (LoginState) it.getFirst();
+        String name = (String) it.getSecond();
         // Submit is enabled only in Ready; a null state also disables it.
         this.view.setSubmitEnabled(state == LoginState.Ready);
         LoginView loginView = this.view;

@@ -2,9 +2,9 @@ package app.login;
 
 import app.model.ZoneSetting;
 
-import yb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a ZoneSetting into its name for the combined state stream.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.HelpDialogBinding;
+import databinding.HelpDialogFragmentBinding;
 
 import app.ext.FragmentExtensions;
 
@@ -34,7 +34,7 @@ public final class HelpDialogFragment extends BottomSheetDialogFragment {
 	                                   final Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-		HelpDialogBinding binding = HelpDialogBinding.inflate(inflater, container, false);
+		HelpDialogFragmentBinding binding = HelpDialogFragmentBinding.inflate(inflater, container, false);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
 		// Arguments must come from newInstance. With the bare constructor getArguments() is null

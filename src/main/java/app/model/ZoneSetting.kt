@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The user a login is for, as the login panel shows it.
+ */
+data class ZoneSetting(val name: String)
