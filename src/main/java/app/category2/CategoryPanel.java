@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import server.ServerApiLevelInfo;
+import app.sync2.ServerStatus;
 
 import ui.help.HelpDialogFragment;
 
@@ -41,7 +41,7 @@ public final class CategoryPanel {
       final @NotNull Auth auth,
       final @NotNull FragmentManager fragmentManager,
       final @NotNull String categoryId,
-      final @NotNull LiveData<ServerApiLevelInfo> serverApiLevelInfo
+      final @NotNull LiveData<ServerStatus> serverApiLevelInfo
   ) {
     Intrinsics.checkNotNullParameter(binding, "view");
     Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");

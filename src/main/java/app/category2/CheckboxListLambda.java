@@ -1,7 +1,6 @@
 package app.category2;
 
 import android.content.Context;
-import android.text.format.DateUtils;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DurationFormatter;
+import app.format.DurationFormatter;
 
 /**
  * Keeps exactly one CheckBox per item, in item order, and reuses the boxes across emissions.
@@ -71,8 +70,7 @@ final class CheckboxListLambda extends Lambda implements Function1 {
       // Apply to view.
       final Context context = binding.getRoot().getContext();
       Intrinsics.checkNotNullExpressionValue(context, "view.root.context");
-      // Minutes to milliseconds, for example 90 × 60,000 = 5,400,000.
-      checkbox.setText(DurationFormatter.INSTANCE.format(item.getMinutes() * (int) DateUtils.MINUTE_IN_MILLIS,
+      checkbox.setText(DurationFormatter.INSTANCE.format(item.getMinutes(),
           context
       ));
 
@@ -97,10 +95,10 @@ final class CheckboxListLambda extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(checkbox, "$checkbox");
     // A failed update sets the box back. That revert fires this listener again with newState equal
     // to previousState, so no second request is sent.
-    if (newState != previousState && !Auth.setCategoryChecked(auth, status.withItemChecked(categoryId,
+    if (newState != previousState && !auth.setCategoryChecked(status.withItemChecked(categoryId,
         item.getMinutes(),
         newState
-    ), false, 2, null)) {
+    ))) {
       // Update failed, set back.
       checkbox.setChecked(previousState);
     }

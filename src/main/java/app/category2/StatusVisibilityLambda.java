@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import server.ServerApiLevelInfo;
+import app.sync2.ServerStatus;
 
 final class StatusVisibilityLambda extends Lambda implements Function1 {
   final CategoryBinding binding;
@@ -24,13 +24,13 @@ final class StatusVisibilityLambda extends Lambda implements Function1 {
    * GONE rather than INVISIBLE, so the hidden button takes no layout space. Re-evaluated on every
    * server info emission.
    */
-  public final void updateVisibility(final @NotNull ServerApiLevelInfo serverApiLevelInfo) {
-    binding.categoryButton.setVisibility(serverApiLevelInfo.supports(3) ? View.VISIBLE : View.GONE);
+  public final void updateVisibility(final @NotNull ServerStatus serverApiLevelInfo) {
+    binding.categoryButton.setVisibility(serverApiLevelInfo.allows(3) ? View.VISIBLE : View.GONE);
   }
 
   @Override
   public Object invoke(Object obj) {
-    updateVisibility((ServerApiLevelInfo) obj);
+    updateVisibility((ServerStatus) obj);
     return Unit.INSTANCE;
   }
 }
