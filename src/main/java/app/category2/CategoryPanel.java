@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import server.ServerApiLevelInfo;
+import app.sync2.ServerStatus;
 
 import ui.help.HelpDialogFragment;
 
@@ -41,7 +41,7 @@ public final class CategoryPanel {
       final @NotNull Auth auth,
       final @NotNull FragmentManager fragmentManager,
       final @NotNull String categoryId,
-      final @NotNull LiveData<ServerApiLevelInfo> serverApiLevelInfo
+      final @NotNull LiveData<ServerStatus> serverApiLevelInfo
   ) {
     Intrinsics.checkNotNullParameter(binding, "view");
     Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -69,7 +69,7 @@ public final class CategoryPanel {
 
   private static void onOpenClick(final @NotNull FragmentManager fragmentManager, final @NotNull View v) {
     Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
-    HelpDialogFragment.Companion.create(R.string.category_dialog_title,
+    HelpDialogFragment.Companion.newInstance(R.string.category_dialog_title,
         R.string.category_dialog_message
     ).show(fragmentManager);
   }
