@@ -5,5 +5,5 @@ import app.setup.ShowSummaryTransition
 
 suspend fun ChildSyncSuspend(stateFlow: MutableStateFlow<Any>) {
    // Takes no id because the summary transition is a single shared object.
-   ShowSummaryTransition.apply(stateFlow)
+   ShowSummaryTransition.INSTANCE.apply(stateFlow)
 }

@@ -1,12 +1,12 @@
 package app.devices
 
 import app.setup.BackTransition
-import app.setup.BackTransitionSetup
+import app.setup.SetupState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ClearBlock(private val state: MutableStateFlow<BackTransitionSetup>) : suspend () -> Unit {
+class ClearBlock(private val state: MutableStateFlow<SetupState>) : suspend () -> Unit {
     override suspend fun invoke() {
         // Applies BackTransition to the shared state inside the launched coroutine.
-        BackTransition.apply(state)
+        BackTransition.INSTANCE.apply(state)
     }
 }

@@ -1,12 +1,12 @@
 package app.devices
 
-import app.setup.BackTransitionSetup
+import app.setup.SetupState
 import app.setup.MarkOwnerTransition
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CollectBlock(private val state: MutableStateFlow<BackTransitionSetup>) : suspend () -> Unit {
+class CollectBlock(private val state: MutableStateFlow<SetupState>) : suspend () -> Unit {
     override suspend fun invoke() {
         // Applies MarkOwnerTransition to the shared state when the launched coroutine runs.
-        MarkOwnerTransition.apply(state)
+        MarkOwnerTransition.INSTANCE.apply(state)
     }
 }

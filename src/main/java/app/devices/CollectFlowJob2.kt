@@ -1,12 +1,12 @@
 package app.devices
 
-import app.setup.BackTransitionSetup
+import app.setup.SetupState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectFlowJob2(private val flow: Flow<BackTransitionSetup>) :
-    suspend (FlowCollector<BackTransitionSetup.Ready>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BackTransitionSetup.Ready>) {
+class CollectFlowJob2(private val flow: Flow<SetupState>) :
+    suspend (FlowCollector<SetupState.Devices>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<SetupState.Devices>) {
         // The collector receives nothing until the source flow emits a Ready state.
         flow.collect(FilterCollector(collector))
     }

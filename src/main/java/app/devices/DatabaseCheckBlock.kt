@@ -4,29 +4,29 @@ import app.concurrent.executeOn
 import app.setup.SetupEvent
 import app.setup.SetupSource
 import java.util.concurrent.ExecutorService
-import lc.z_2
+import kotlinx.coroutines.channels.SendChannel
 import app.sync2.AppComponent
 import threads.Threads
 
 class DatabaseCheckBlock(
-    private val channel: z_2,
+    private val channel: SendChannel<SetupEvent>,
     private val block: SetupSource,
     private val component: AppComponent
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val service: ExecutorService = Threads.database
+        val service: ExecutorService = Threads.instance.database()
         // The profile read runs on the database executor instead of the calling coroutine's
         // thread.
         val isEmpty = executeOn(service, IsEmptyCheck(component))
         // A missing account ends the check, so SetupPending is never sent in the same run.
         if (isEmpty) {
-            channel.a(SetupEvent.AccountMissing)
+            channel.send(SetupEvent.AccountMissing)
             return
         }
         val next = block.next()
         // A null next entry means nothing is pending, so no event is sent.
         if (next != null) {
-            channel.a(SetupEvent.SetupPending)
+            channel.send(SetupEvent.SetupPending)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.devices
 
 import app.sync2.AppComponent
-import coroutine.LaunchScope
-import errors.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class DeviceSyncLambda(
    private val stateFlow: MutableStateFlow<Any>,
-   private val scope: LaunchScope,
-   private val errorHandler: ErrorHandler,
+   private val scope: CoroutineScope,
+   private val errorHandler: SnackbarHostState,
    private val appComponent: AppComponent
 ) : (DeviceSyncManager.Device) -> Unit {
    override fun invoke(device: DeviceSyncManager.Device) {
-      DeviceSyncManager.launchWithErrorHandling(scope, errorHandler, appComponent) { DeviceSyncSuspend(device, stateFlow) }
+      DeviceSyncManager.launch(scope, errorHandler, appComponent) { DeviceSyncSuspend(device, stateFlow) }
    }
 }

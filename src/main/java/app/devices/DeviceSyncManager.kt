@@ -1,18 +1,19 @@
 package app.devices
 
-import a0.h2_2
+import androidx.compose.material.SnackbarHostState
+import app.R
 import app.executors.runOn
 import app.items.DeviceItem
 import app.setup.DeviceListTransition
 import app.setup.SetupState
 import app.sync2.AppComponent
-import app.users.UserType
 import app.users.ZoneSetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import model.UserType
 import kotlinx.coroutines.launch
 import threads.Threads
 
@@ -37,6 +38,70 @@ class DeviceSyncManager {
 
         fun keys(): Set<String>
     }
+
+    /** The devices state's sync data: the selected files, the device list and the owner mark. */
+    data class SyncState(val files: Set<String>, val list: DeviceList, val flag: Boolean) : Snapshot {
+        data class DeviceList(val devices: List<Device>) : Snapshot.Entry
+
+        override fun value(): Snapshot.Entry = list
+
+        override fun flag(): Boolean = flag
+
+        override fun keys(): Set<String> = files
+    }
+
+    /** One device row: the device, its current user, and whether it is this device or marked. */
+    data class Device(
+        private val device: model.Device,
+        val currentUser: String?,
+        private val currentUserType: UserType?,
+        private val isCurrent: Boolean,
+        val isMarked: Boolean
+    ) {
+        fun device(): model.Device = device
+
+        fun isCurrentDevice(): Boolean = isCurrent
+
+        fun userType(): UserType? = currentUserType
+    }
+
+    data class User(private val id: String, val name: String, private val type: UserType, private val restricted: Boolean) {
+        fun id(): String = id
+
+        fun type(): UserType = type
+
+        fun isRestricted(): Boolean = restricted
+    }
+
+    /** A user's task and the file it transfers. */
+    data class Task(private val entry: Entry, val transfer: Transfer) {
+        fun entry(): Entry = entry
+
+        data class Entry(private val userId: String, private val taskData: TaskData) {
+            fun userId(): String = userId
+
+            fun taskData(): TaskData = taskData
+        }
+
+        data class TaskData(private val taskId: String) {
+            fun taskId(): String = taskId
+        }
+
+        data class Transfer(val file: File)
+
+        data class File(val id: String)
+    }
+
+    /** What the devices screen lists besides its state: the filtered devices and the users. */
+    data class Mode(val devices: Filtered, val users: List<Record>)
+
+    object Request {
+        /** How many devices to show, narrowest first. */
+        enum class Kind { BareMinimum, AllChildDevices, AllDevices }
+    }
+
+    /** The devices of one kind, whether that is all of them, and the next kind that shows more. */
+    data class Filtered(val list: List<Device>, val showsAll: Boolean, val next: Request.Kind?)
 
     /**
      * Each snapshot maps to its key set; emit suspends until downstream has handled the value.
@@ -176,7 +241,7 @@ class DeviceSyncManager {
         }
     }
 
-    internal class DatabaseSetup(val component: AppComponent, val scope: CoroutineScope, val callbacks: h2_2) {
+    internal class DatabaseSetup(val component: AppComponent, val scope: CoroutineScope, val callbacks: SnackbarHostState) {
         fun launchJob() {
             return launch(scope, callbacks, component) { DatabaseTask(component).run() }
         }
@@ -184,7 +249,7 @@ class DeviceSyncManager {
 
     internal class DatabaseTask(private val component: AppComponent) {
         suspend fun run() {
-            val d = Threads.database
+            val d = Threads.instance.database()
             // The dao call runs on Threads.database, not on the dispatcher of the launching scope.
             runOn(d) {
                 DatabaseNudge(component).notifyDatabase()
@@ -215,15 +280,15 @@ class DeviceSyncManager {
         }
     }
 
-    internal class ForwardHandler(val flow: v_2<Snapshot?>, val scope: CoroutineScope, val callbacks: h2_2, val component: AppComponent) {
-        fun onUpdate(it: Snapshot.Entry) {
+    internal class ForwardHandler(val flow: MutableStateFlow<SetupState>, val scope: CoroutineScope, val callbacks: SnackbarHostState, val component: AppComponent) {
+        fun onUpdate(it: SyncState.DeviceList) {
             // Each entry starts its own coroutine, and onUpdate returns before the transition is
             // applied.
             return launch(this.scope, this.callbacks, this.component) { ForwardTask(it, this.flow).run() }
         }
     }
 
-    internal class ForwardTask(private val entry: Snapshot.Entry, private val flow: v_2<Snapshot?>) {
+    internal class ForwardTask(private val entry: SyncState.DeviceList, private val flow: MutableStateFlow<SetupState>) {
         suspend fun run() {
             DeviceListTransition(this.entry).apply(this.flow)
         }
@@ -244,9 +309,16 @@ class DeviceSyncManager {
 
     companion object {
         @JvmStatic
-        internal fun launch(scope: CoroutineScope, callbacks: h2_2, component: AppComponent, task: suspend () -> Unit) {
-            // Starts the task as a new coroutine of scope and returns without waiting for it.
-            scope.launch { task() }
+        internal fun launch(scope: CoroutineScope, callbacks: SnackbarHostState, component: AppComponent, task: suspend () -> Unit) {
+            // Starts the task as a new coroutine of scope and returns without waiting for it; a
+            // failure shows a generic error message.
+            scope.launch {
+                try {
+                    task()
+                } catch (e: Exception) {
+                    callbacks.showSnackbar(component.context.getString(R.string.error_general))
+                }
+            }
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.devices
 
-import app.setup.BackTransitionSetup
+import app.setup.SetupState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards only ready states to the downstream collector.
-class FilterCollector(private val collector: FlowCollector<BackTransitionSetup.Ready>) :
-    FlowCollector<BackTransitionSetup> {
-    override suspend fun emit(value: BackTransitionSetup) {
+class FilterCollector(private val collector: FlowCollector<SetupState.Devices>) :
+    FlowCollector<SetupState> {
+    override suspend fun emit(value: SetupState) {
         // Other states are dropped without error, so downstream receives only Ready values, in
         // upstream order.
-        if (value is BackTransitionSetup.Ready) {
+        if (value is SetupState.Devices) {
             collector.emit(value)
         }
     }

@@ -1,15 +1,15 @@
 package app.devices
 
-import a0.h2_2
-import jc.l0_2
-import app.setup.BackTransitionSetup
+import androidx.compose.material.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+import app.setup.SetupState
 import app.sync2.AppComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LaunchBlock(
-    private val state: MutableStateFlow<BackTransitionSetup>,
-    private val scope: l0_2,
-    private val handler: h2_2,
+    private val state: MutableStateFlow<SetupState>,
+    private val scope: CoroutineScope,
+    private val handler: SnackbarHostState,
     private val component: AppComponent
 ) : () -> Unit {
     override fun invoke() {

@@ -1,14 +1,15 @@
 package app.devices
 
 import kotlinx.coroutines.sync.Mutex
-import lc.z_2
+import kotlinx.coroutines.channels.SendChannel
+import app.setup.SetupEvent
 import app.setup.SetupSource
 import app.ext.runLocked
 import app.sync2.AppComponent
 
 class SyncBlock(
     private val mutex: Mutex,
-    private val channel: z_2,
+    private val channel: SendChannel<SetupEvent>,
     private val setup: SetupSource,
     private val component: AppComponent
 ) : suspend () -> Unit {

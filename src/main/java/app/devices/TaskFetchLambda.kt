@@ -1,23 +1,23 @@
 package app.devices
 
 import app.sync2.AppComponent
-import coroutine.LaunchScope
-import errors.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.SnackbarHostState
 import messaging.EventChannel
-import setup.SetupState
+import app.setup.SetupSource
 
 /**
  * Callback that returns at once and runs each fetch later as a coroutine in the given scope.
  */
 internal class TaskFetchLambda(
-   private val setupState: SetupState,
+   private val setupState: SetupSource,
    private val appComponent: AppComponent,
    private val channel: EventChannel<Any>,
-   private val scope: LaunchScope,
-   private val errorHandler: ErrorHandler
+   private val scope: CoroutineScope,
+   private val errorHandler: SnackbarHostState
 ) : (DeviceSyncManager.Task) -> Unit {
    override fun invoke(task: DeviceSyncManager.Task) {
-      DeviceSyncManager.launchWithErrorHandling(scope, errorHandler, appComponent) {
+      DeviceSyncManager.launch(scope, errorHandler, appComponent) {
          TaskFetchSuspend(setupState, appComponent, channel, task)
       }
    }

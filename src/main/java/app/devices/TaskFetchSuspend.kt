@@ -6,12 +6,12 @@ import app.calendar.DateInTimezone
 import kotlinx.coroutines.flow.first
 import messaging.EventChannel
 import setup.SetupResult
-import setup.SetupState
+import app.setup.SetupSource
 import app.sync.ChangeApplier
 import time.timeZoneOf
 
 suspend fun TaskFetchSuspend(
-   setupState: SetupState,
+   setupState: SetupSource,
    appComponent: AppComponent,
    channel: EventChannel<Any>,
    task: DeviceSyncManager.Task

@@ -1,19 +1,19 @@
 package app.devices
 
-import a0.h2_2
-import app.setup.BackTransitionSetup
+import androidx.compose.material.SnackbarHostState
+import app.setup.SetupState
 import app.setup.SetupSource
 import app.sync2.AppComponent
-import jc.l0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 
 class TaskHandler(
     private val mutex: Mutex,
     private val setup: SetupSource,
-    private val state: MutableStateFlow<BackTransitionSetup>,
-    private val scope: l0_2,
-    private val handler: h2_2,
+    private val state: MutableStateFlow<SetupState>,
+    private val scope: CoroutineScope,
+    private val handler: SnackbarHostState,
     private val component: AppComponent
 ) : (DeviceSyncManager.Task) -> Unit {
     override fun invoke(task: DeviceSyncManager.Task) {

@@ -1,12 +1,12 @@
 package app.devices
 
-import app.setup.BackTransitionSetup
+import app.setup.SetupState
 import app.setup.SetupSource
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TaskStateUpdate(
     private val block: SetupSource,
-    private val state: MutableStateFlow<BackTransitionSetup>,
+    private val state: MutableStateFlow<SetupState>,
     private val task: DeviceSyncManager.Task
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -15,15 +15,15 @@ class TaskStateUpdate(
         if (result != null) {
             // Retry until the compare-and-set succeeds against the latest state.
             while (true) {
-                val oldState: BackTransitionSetup = state.value
-                var newState: BackTransitionSetup = oldState
+                val oldState: SetupState = state.value
+                var newState: SetupState = oldState
                 // Non-Ready states are written back unchanged, so one successful compare-and-set
                 // still ends the loop.
-                if (oldState is BackTransitionSetup.Ready) {
+                if (oldState is SetupState.Devices) {
                     // Adds the task's file id to the current selection's files.
-                    newState = oldState.withSelection(
-                        oldState.selection.copy(
-                            files = oldState.selection.files + task.transfer.file.id
+                    newState = oldState.copy(
+                        oldState.deviceState.copy(
+                            files = oldState.deviceState.files + task.transfer.file.id
                         )
                     )
                 }

@@ -1,10 +1,10 @@
 package app.devices
 
 import app.sync2.AppComponent
-import coroutine.LaunchScope
-import errors.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.sync.Mutex
-import setup.SetupState
+import app.setup.SetupSource
 
 /**
  * Callback that returns at once and runs each task's upload later as a coroutine in the given
@@ -12,14 +12,14 @@ import setup.SetupState
  */
 internal class TaskSubmitLambda(
    private val lock: Mutex,
-   private val setupState: SetupState,
+   private val setupState: SetupSource,
    private val appComponent: AppComponent,
-   private val scope: LaunchScope,
-   private val errorHandler: ErrorHandler
+   private val scope: CoroutineScope,
+   private val errorHandler: SnackbarHostState
 ) : (DeviceSyncManager.Task) -> Unit {
    override fun invoke(task: DeviceSyncManager.Task) {
       // Failures inside the launched block are handled through the error handler.
-      DeviceSyncManager.launchWithErrorHandling(scope, errorHandler, appComponent) {
+      DeviceSyncManager.launch(scope, errorHandler, appComponent) {
          TaskSubmitSuspend(lock, setupState, task, appComponent)
       }
    }

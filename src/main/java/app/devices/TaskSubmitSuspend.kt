@@ -1,18 +1,16 @@
 package app.devices
 
 import app.sync2.AppComponent
-import concurrency.runExclusive
+import app.ext.runLocked
+import app.setup.SetupSource
 import kotlinx.coroutines.sync.Mutex
-import setup.SetupState
 
 suspend fun TaskSubmitSuspend(
    lock: Mutex,
-   setupState: SetupState,
+   setupState: SetupSource,
    task: DeviceSyncManager.Task,
    appComponent: AppComponent
 ) {
    // Only one upload runs at a time under this lock; later submits wait.
-   runExclusive(lock) {
-      TaskUploadBlock(setupState, task, appComponent)
-   }
+   runLocked(lock, TaskUploadBlock(setupState, task, appComponent))
 }

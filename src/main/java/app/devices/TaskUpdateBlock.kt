@@ -1,6 +1,6 @@
 package app.devices
 
-import app.setup.BackTransitionSetup
+import app.setup.SetupState
 import app.setup.SetupSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -9,7 +9,7 @@ import app.ext.runLocked
 class TaskUpdateBlock(
     private val mutex: Mutex,
     private val setup: SetupSource,
-    private val state: MutableStateFlow<BackTransitionSetup>,
+    private val state: MutableStateFlow<SetupState>,
     private val task: DeviceSyncManager.Task
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -1,10 +1,10 @@
 package app.devices
 
 import app.sync2.AppComponent
-import coroutine.LaunchScope
-import errors.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.MutableStateFlow
-import setup.SetupState
+import app.setup.SetupSource
 
 /**
  * Callback that returns at once and runs each user's transition later as a coroutine in the given
@@ -12,13 +12,13 @@ import setup.SetupState
  */
 internal class UserSyncLambda(
    private val appComponent: AppComponent,
-   private val setupState: SetupState,
+   private val setupState: SetupSource,
    private val stateFlow: MutableStateFlow<Any>,
-   private val scope: LaunchScope,
-   private val errorHandler: ErrorHandler
+   private val scope: CoroutineScope,
+   private val errorHandler: SnackbarHostState
 ) : (DeviceSyncManager.User) -> Unit {
    override fun invoke(user: DeviceSyncManager.User) {
-      DeviceSyncManager.launchWithErrorHandling(scope, errorHandler, appComponent) {
+      DeviceSyncManager.launch(scope, errorHandler, appComponent) {
          UserSyncSuspend(user, appComponent, setupState, stateFlow)
       }
    }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.first
 import model.UserType
 import app.setup.ManageChildTransition
 import app.setup.ManageParentTransition
-import setup.SetupState
+import app.setup.SetupSource
 
 suspend fun UserSyncSuspend(
    user: DeviceSyncManager.User,
    appComponent: AppComponent,
-   setupState: SetupState,
+   setupState: SetupSource,
    stateFlow: MutableStateFlow<Any>
 ) {
    when (user.type()) {

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddDeviceTransition extends Transition {
     public static final AddDeviceTransition INSTANCE = new AddDeviceTransition();
@@ -14,7 +14,7 @@ public final class AddDeviceTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Devices ? new SetupState.AddDevice((SetupState.Devices) state) : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects a category for one specific child.
@@ -11,8 +11,8 @@ public final class AssignCategoryTransition extends Transition {
 
     public AssignCategoryTransition(String childId, String categoryId) {
         super(null);
-        p_2.g(childId, "childId");
-        p_2.g(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(childId, "childId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.childId = childId;
         this.categoryId = categoryId;
     }
@@ -23,10 +23,10 @@ public final class AssignCategoryTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof SetupState.Child.Managing) {
             SetupState.Child.Managing managing = (SetupState.Child.Managing) state;
-            if (p_2.c(managing.getChildId(), this.childId)) {
+            if (Intrinsics.areEqual(managing.getChildId(), this.childId)) {
                 return new SetupState.Child.Category.Selected(managing, this.categoryId);
             }
         }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackTransition extends Transition {
     public static final BackTransition INSTANCE = new BackTransition();
@@ -14,7 +14,7 @@ public final class BackTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Devices ? new SetupState.Back((SetupState.Devices) state) : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildCompleteTransition extends Transition {
     public static final ChildCompleteTransition INSTANCE = new ChildCompleteTransition();
@@ -14,7 +14,7 @@ public final class ChildCompleteTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Child.Managing ? new SetupState.Child.Complete((SetupState.Child.Managing) state) : null;
     }
 }

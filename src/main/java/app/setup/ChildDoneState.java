@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ChildDoneFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.ChildDoneFragment;
 public final class ChildDoneState extends FragmentState {
     public ChildDoneState(MainState previous) {
         super(previous, ChildDoneFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

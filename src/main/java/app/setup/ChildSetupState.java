@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ListFragment;
 
 /**
@@ -9,6 +9,6 @@ import ui.ListFragment;
 public final class ChildSetupState extends FragmentState {
     public ChildSetupState(MainState previous) {
         super(previous, ListFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmAddTransition extends Transition {
     public static final ConfirmAddTransition INSTANCE = new ConfirmAddTransition();
@@ -15,7 +15,7 @@ public final class ConfirmAddTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Child.Category.Selected ? new SetupState.Child.Category.Adding((SetupState.Child.Category.Selected) state) : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmRemoveTransition extends Transition {
     public static final ConfirmRemoveTransition INSTANCE = new ConfirmRemoveTransition();
@@ -15,7 +15,7 @@ public final class ConfirmRemoveTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
-        return state instanceof SetupState.Child.Category.Selected ? new SetupState.Child.Category.Removing((SetupState.Child.Category.Selected) state, null, 2, null) : null;
+        Intrinsics.checkNotNullParameter(state, "state");
+        return state instanceof SetupState.Child.Category.Selected ? new SetupState.Child.Category.Removing((SetupState.Child.Category.Selected) state, null) : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteTransition extends Transition {
     public static final DeleteTransition INSTANCE = new DeleteTransition();
@@ -14,7 +14,7 @@ public final class DeleteTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Child.Managing ? new SetupState.Child.Next((SetupState.Child.Managing) state) : null;
     }
 }

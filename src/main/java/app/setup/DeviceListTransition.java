@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.devices.DeviceSyncManager;
 
 /**
@@ -11,21 +11,21 @@ public final class DeviceListTransition extends Transition {
 
     public DeviceListTransition(DeviceSyncManager.SyncState.DeviceList deviceList) {
         super(null);
-        p_2.g(deviceList, "deviceList");
+        Intrinsics.checkNotNullParameter(deviceList, "deviceList");
         this.deviceList = deviceList;
     }
 
     /**
-     * Mask 5 is bits 1 and 4, so the first and third values are kept. The false passed is ignored
-     * and only the list changes.
+     * The first and third values are kept and only the list changes.
      */
     @Override
     public SetupState apply(SetupState state) {
         SetupState setupState;
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof SetupState.Devices) {
             SetupState.Devices devices = (SetupState.Devices) state;
-            setupState = devices.copy(DeviceSyncManager.SyncState.copyState$default(devices.getDeviceState(), null, this.deviceList, false, 5, null));
+            DeviceSyncManager.SyncState syncState = devices.getDeviceState();
+            setupState = devices.copy(syncState.copy(syncState.getFiles(), this.deviceList, syncState.getFlag()));
         } else {
             setupState = null;
         }

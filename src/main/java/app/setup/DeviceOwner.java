@@ -1,7 +1,7 @@
 package app.setup;
 
-import zb.g_2;
-import zb.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.info.DeviceInfo;
 
 /**
@@ -24,16 +24,16 @@ public final class DeviceOwner extends SetupState {
     }
 
     public DeviceOwner(MainState previousMain, DeviceInfo.Details details) {
-        super(previousMain, null);
-        p_2.g(previousMain, "previousMain");
-        p_2.g(details, "details");
+        super(previousMain);
+        Intrinsics.checkNotNullParameter(previousMain, "previousMain");
+        Intrinsics.checkNotNullParameter(details, "details");
         this.previousMain = previousMain;
         this.details = details;
     }
 
     // Bit 2 of the mask replaces the details with empty defaults.
-    public DeviceOwner(MainState mainState, DeviceInfo.Details details, int i, g_2 marker) {
-        this(mainState, (i & 2) != 0 ? new DeviceInfo.Details(null, null, 3, null) : details);
+    public DeviceOwner(MainState mainState, DeviceInfo.Details details, int i, DefaultConstructorMarker marker) {
+        this(mainState, (i & 2) != 0 ? new DeviceInfo.Details() : details);
     }
 
     public final DeviceInfo.Details getDetails() {
@@ -45,8 +45,8 @@ public final class DeviceOwner extends SetupState {
      * details.
      */
     public final DeviceOwner copy(MainState previousMain, DeviceInfo.Details details) {
-        p_2.g(previousMain, "previousMain");
-        p_2.g(details, "details");
+        Intrinsics.checkNotNullParameter(previousMain, "previousMain");
+        Intrinsics.checkNotNullParameter(details, "details");
         return new DeviceOwner(previousMain, details);
     }
 
@@ -61,10 +61,10 @@ public final class DeviceOwner extends SetupState {
             return false;
         }
         DeviceOwner deviceOwner = (DeviceOwner) other;
-        if (!p_2.c(this.previousMain, deviceOwner.previousMain)) {
+        if (!Intrinsics.areEqual(this.previousMain, deviceOwner.previousMain)) {
             return false;
         }
-        if (!p_2.c(this.details, deviceOwner.details)) {
+        if (!Intrinsics.areEqual(this.details, deviceOwner.details)) {
             return false;
         }
         return true;

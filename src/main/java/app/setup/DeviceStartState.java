@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.StatusFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.StatusFragment;
 public final class DeviceStartState extends FragmentState {
     public DeviceStartState(MainState previous) {
         super(previous, StatusFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitTransition extends Transition {
     public static final ExitTransition INSTANCE = new ExitTransition();
@@ -14,7 +14,7 @@ public final class ExitTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Child ? ((SetupState.Child) state).getDevicesState() : null;
     }
 }

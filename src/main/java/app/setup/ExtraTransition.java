@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtraTransition extends Transition {
     public static final ExtraTransition INSTANCE = new ExtraTransition();
@@ -14,7 +14,7 @@ public final class ExtraTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Parent.Managing ? new SetupState.Parent.Extra((SetupState.Parent.Managing) state) : null;
     }
 }

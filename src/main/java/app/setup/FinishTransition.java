@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishTransition extends Transition {
     public static final FinishTransition INSTANCE = new FinishTransition();
@@ -14,7 +14,7 @@ public final class FinishTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Child.Category ? ((SetupState.Child.Category) state).finish() : null;
     }
 }

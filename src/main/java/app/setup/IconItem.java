@@ -1,5 +1,6 @@
 package app.setup;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IconItem {
 
-	private final a1.c_2 icon;
+	private final ImageVector icon;
 	private final int labelResource;
-	private final StateTransition action;
+	private final Transition action;
 	private final Function0 handler;
 
-	public IconItem(a1.c_2 icon, int labelResource, StateTransition action, Function0 handler) {
+	public IconItem(ImageVector icon, int labelResource, Transition action, Function0 handler) {
 		// Action is deliberately unchecked: null means no transition, and equals and hashCode both
 		// accept it.
 		Intrinsics.checkNotNullParameter(icon, "icon");
@@ -27,11 +28,11 @@ public final class IconItem {
 	}
 
 	// Bits set in mask replace the matching argument with its default: 4 for action, 8 for handler.
-	public IconItem(a1.c_2 icon, int labelResource, StateTransition action, Function0 handler, int mask, DefaultConstructorMarker marker) {
+	public IconItem(ImageVector icon, int labelResource, Transition action, Function0 handler, int mask, DefaultConstructorMarker marker) {
 		this(icon, labelResource, (mask & 4) != 0 ? null : action, (mask & 8) != 0 ? NoOpHandler.instance : handler);
 	}
 
-	public final StateTransition getAction() {
+	public final Transition getAction() {
 		return this.action;
 	}
 
@@ -39,7 +40,7 @@ public final class IconItem {
 		return this.handler;
 	}
 
-	public final a1.c_2 getIcon() {
+	public final ImageVector getIcon() {
 		return this.icon;
 	}
 
@@ -76,9 +77,9 @@ public final class IconItem {
 
 	@Override
 	public String toString() {
-		a1.c_2 icon = this.icon;
+		ImageVector icon = this.icon;
 		int labelResource = this.labelResource;
-		StateTransition action = this.action;
+		Transition action = this.action;
 		Function0 handler = this.handler;
 		return "Icon(icon=" + icon + ", labelResource=" + labelResource + ", action=" + action + ", handler=" + handler + ")";
 	}

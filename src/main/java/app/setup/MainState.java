@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.MainFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.MainFragment;
 public final class MainState extends FragmentState {
     public MainState(SetupState.AddDevice previous) {
         super(previous, MainFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one child id into the managing child state.
@@ -10,7 +10,7 @@ public final class ManageChildTransition extends Transition {
 
     public ManageChildTransition(String childId) {
         super(null);
-        p_2.g(childId, "childId");
+        Intrinsics.checkNotNullParameter(childId, "childId");
         this.childId = childId;
     }
 
@@ -19,7 +19,7 @@ public final class ManageChildTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Devices ? new SetupState.Child.Managing((SetupState.Devices) state, this.childId) : null;
     }
 
@@ -35,7 +35,7 @@ public final class ManageChildTransition extends Transition {
             return false;
         }
         ManageChildTransition manageChildTransition = (ManageChildTransition) other;
-        if (!p_2.c(this.childId, manageChildTransition.childId)) {
+        if (!Intrinsics.areEqual(this.childId, manageChildTransition.childId)) {
             return false;
         }
         return true;

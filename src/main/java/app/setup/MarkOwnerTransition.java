@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.devices.DeviceSyncManager;
 
 public final class MarkOwnerTransition extends Transition {
@@ -11,16 +11,17 @@ public final class MarkOwnerTransition extends Transition {
     }
 
     /**
-     * Keeps the devices state and replaces only its sync state. Mask 3 keeps the first two values
-     * and sets the third to true.
+     * Keeps the devices state and replaces only its sync state. The first two values are kept and
+     * the third is set to true.
      */
     @Override
     public SetupState apply(SetupState state) {
         SetupState setupState;
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof SetupState.Devices) {
             SetupState.Devices devices = (SetupState.Devices) state;
-            setupState = devices.copy(DeviceSyncManager.SyncState.copyState$default(devices.getDeviceState(), null, null, true, 3, null));
+            DeviceSyncManager.SyncState syncState = devices.getDeviceState();
+            setupState = devices.copy(syncState.copy(syncState.getFiles(), syncState.getList(), true));
         } else {
             setupState = null;
         }

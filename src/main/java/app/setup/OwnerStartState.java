@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.TimeInfoFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.TimeInfoFragment;
 public final class OwnerStartState extends FragmentState {
     public OwnerStartState(MainState previous) {
         super(previous, TimeInfoFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

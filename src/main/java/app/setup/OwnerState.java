@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ItemListFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.ItemListFragment;
 public final class OwnerState extends FragmentState {
     public OwnerState(MainState previous) {
         super(previous, ItemListFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ParentDoneFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.ParentDoneFragment;
 public final class ParentDoneState extends FragmentState {
     public ParentDoneState(MainState previous) {
         super(previous, ParentDoneFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ClockFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.ClockFragment;
 public final class ParentStartState extends FragmentState {
     public ParentStartState(MainState previous) {
         super(previous, ClockFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

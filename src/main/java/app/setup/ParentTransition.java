@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParentTransition extends Transition {
     public static final ParentTransition INSTANCE = new ParentTransition();
@@ -15,7 +15,7 @@ public final class ParentTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Parent.Managing ? new SetupState.Parent.Resumable((SetupState.Parent.Managing) state) : null;
     }
 }

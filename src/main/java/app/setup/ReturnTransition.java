@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReturnTransition extends Transition {
     public static final ReturnTransition INSTANCE = new ReturnTransition();
@@ -14,7 +14,7 @@ public final class ReturnTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Return.Pending ? new SetupState.Return.Done((SetupState.Return.Pending) state) : null;
     }
 }

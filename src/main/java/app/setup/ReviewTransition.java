@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewTransition extends Transition {
     public static final ReviewTransition INSTANCE = new ReviewTransition();
@@ -14,7 +14,7 @@ public final class ReviewTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
-        return state instanceof SetupState.Devices ? new SetupState.Review((SetupState.Devices) state, null, 2, null) : null;
+        Intrinsics.checkNotNullParameter(state, "state");
+        return state instanceof SetupState.Devices ? new SetupState.Review((SetupState.Devices) state, null) : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.SettingsFragment;
 
 /**
@@ -9,6 +9,6 @@ import app.status.SettingsFragment;
 public final class SettingsState extends FragmentState {
     public SettingsState(MainState previous) {
         super(previous, SettingsFragment.class, null, 4, null);
-        p_2.g(previous, "previous");
+        Intrinsics.checkNotNullParameter(previous, "previous");
     }
 }

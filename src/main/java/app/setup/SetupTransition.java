@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetupTransition extends Transition {
     public static final SetupTransition INSTANCE = new SetupTransition();
@@ -14,7 +14,7 @@ public final class SetupTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof MainState ? new ParentDoneState((MainState) state) : null;
     }
 }

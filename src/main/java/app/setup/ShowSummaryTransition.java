@@ -1,6 +1,6 @@
 package app.setup;
 
-import zb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSummaryTransition extends Transition {
     public static final ShowSummaryTransition INSTANCE = new ShowSummaryTransition();
@@ -14,7 +14,7 @@ public final class ShowSummaryTransition extends Transition {
      */
     @Override
     public SetupState apply(SetupState state) {
-        p_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state instanceof SetupState.Devices ? new SetupState.Summary((SetupState.Devices) state) : null;
     }
 }

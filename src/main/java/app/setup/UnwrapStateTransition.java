@@ -2,7 +2,7 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final public class UnwrapStateTransition extends StateTransition {
+final public class UnwrapStateTransition extends Transition {
 
     public static final UnwrapStateTransition instance = new UnwrapStateTransition();
 
@@ -11,10 +11,10 @@ final public class UnwrapStateTransition extends StateTransition {
     }
 
     @Override
-    public State apply(State state) {
+    public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Only a Wrapped state is unwrapped; any other state, including an unwrapped one, gives
         // null.
-        return state instanceof State.Wrapper.Wrapped ? state.unwrap() : null;
+        return state instanceof SetupState.Wrapper.Wrapped ? state.unwrap() : null;
     }
 }

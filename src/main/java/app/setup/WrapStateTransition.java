@@ -2,7 +2,7 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final public class WrapStateTransition extends StateTransition {
+final public class WrapStateTransition extends Transition {
 
     public static final WrapStateTransition instance = new WrapStateTransition();
 
@@ -11,7 +11,7 @@ final public class WrapStateTransition extends StateTransition {
     }
 
     @Override
-    public State apply(State state) {
+    public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Only a MainState can be wrapped into a DeviceStartState; any other state gives null.
         return state instanceof MainState ? new DeviceStartState((MainState) state) : null;
