@@ -1,6 +1,6 @@
 package app.devices
 
-import app.concurrent.executeOn
+import app.coroutines.executeOn
 import app.setup.SetupEvent
 import app.setup.SetupSource
 import java.util.concurrent.ExecutorService

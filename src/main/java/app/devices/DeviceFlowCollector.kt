@@ -12,6 +12,6 @@ class DeviceFlowCollector(downstream: FlowCollector<Boolean>) : FlowCollector<Se
 
    override suspend fun emit(value: ServerStatus) {
       // True means the status does not support 5. The value is inverted.
-      this.downstream.emit(!value.supports(5))
+      this.downstream.emit(!value.allows(5))
    }
 }

@@ -15,8 +15,8 @@ fun DeviceMapSuspend(
          next.device(),
          next.currentUser(),
          next.currentUserType(),
-         next.device().id() == currentDeviceId,
-         markedDeviceIds.contains(next.device().id())
+         next.device().id == currentDeviceId,
+         markedDeviceIds.contains(next.device().id)
       )
    }
 }

@@ -2,8 +2,7 @@ package app.devices
 
 import androidx.compose.material.SnackbarHostState
 import app.R
-import app.executors.runOn
-import app.items.DeviceItem
+import app.coroutines.runOn
 import app.setup.DeviceListTransition
 import app.setup.SetupState
 import app.sync2.AppComponent
@@ -170,10 +169,10 @@ class DeviceSyncManager {
 
     internal class UnlistedFirst() {
         // First device whose id is not among the excluded keys.
-        suspend fun combine(items: List<DeviceItem>, excluded: Set<String>): Item? {
+        suspend fun combine(items: List<Device>, excluded: Set<String>): Item? {
             // Keeps list order, so the earliest match wins. Yields null when items is empty or
             // every id is excluded.
-            val c = (items).find { !excluded.contains((it).device().id()) }
+            val c = (items).find { !excluded.contains((it).device().id) }
             if (c == null) {
                 return null
             } else {
@@ -182,7 +181,7 @@ class DeviceSyncManager {
             }
         }
 
-        class Item(val value: DeviceItem)
+        class Item(val value: Device)
     }
 
     internal class ParentChildFilter() {

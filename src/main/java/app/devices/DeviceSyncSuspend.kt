@@ -5,5 +5,5 @@ import app.setup.ManageDeviceTransition
 
 suspend fun DeviceSyncSuspend(device: DeviceSyncManager.Device, stateFlow: MutableStateFlow<Any>) {
    // Only the device id reaches the transition.
-   ManageDeviceTransition(device.device().id()).apply(stateFlow)
+   ManageDeviceTransition(device.device().id).apply(stateFlow)
 }

@@ -3,7 +3,8 @@ package app.devices
 import app.sync2.AppComponent
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.SnackbarHostState
-import messaging.EventChannel
+import kotlinx.coroutines.channels.SendChannel
+import app.setup.SetupEvent
 import app.setup.SetupSource
 
 /**
@@ -12,7 +13,7 @@ import app.setup.SetupSource
 internal class TaskFetchLambda(
    private val setupState: SetupSource,
    private val appComponent: AppComponent,
-   private val channel: EventChannel<Any>,
+   private val channel: SendChannel<SetupEvent>,
    private val scope: CoroutineScope,
    private val errorHandler: SnackbarHostState
 ) : (DeviceSyncManager.Task) -> Unit {

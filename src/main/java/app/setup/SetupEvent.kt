@@ -7,4 +7,7 @@ sealed class SetupEvent {
 
     /** A setup entry is waiting to be completed. */
     data object SetupPending : SetupEvent()
+
+    /** A change was not sent: the device is offline. */
+    data object Skipped : SetupEvent()
 }
