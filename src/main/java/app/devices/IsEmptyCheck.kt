@@ -6,6 +6,6 @@ class IsEmptyCheck(private val component: AppComponent) : () -> Boolean {
     override fun invoke(): Boolean {
         // An empty profile name counts as no account; DatabaseCheckBlock then sends
         // AccountMissing.
-        return component.database().profile().name().isEmpty()
+        return component.database().profile().localId.isNullOrEmpty()
     }
 }

@@ -21,7 +21,7 @@ suspend fun UserSyncSuspend(
             // Reads a single value. A null device counts as not being the child's own device.
             val current = appComponent.deviceLiveData().asFlow().first()
             // a restricted child is opened directly only from its own device
-            if (current?.currentUserId() != user.id()) {
+            if (current?.currentUserId != user.id()) {
                // From any other device, setup must succeed first; if it yields nothing, the child
                // is not opened.
                if (setupState.obtain() == null) {
