@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.first
 import model.UserType
 import app.setup.ManageChildTransition
 import app.setup.ManageParentTransition
-import setup.SetupState
+import app.setup.SetupSource
 
 suspend fun UserSyncSuspend(
    user: DeviceSyncManager.User,
    appComponent: AppComponent,
-   setupState: SetupState,
+   setupState: SetupSource,
    stateFlow: MutableStateFlow<Any>
 ) {
    when (user.type()) {
@@ -21,7 +21,7 @@ suspend fun UserSyncSuspend(
             // Reads a single value. A null device counts as not being the child's own device.
             val current = appComponent.deviceLiveData().asFlow().first()
             // a restricted child is opened directly only from its own device
-            if (current?.currentUserId() != user.id()) {
+            if (current?.currentUserId != user.id()) {
                // From any other device, setup must succeed first; if it yields nothing, the child
                // is not opened.
                if (setupState.obtain() == null) {
