@@ -1,0 +1,8 @@
+// Stand-in: picks the server the app talks to; here always the one in-process ServerApi.
+package api
+
+class ServerLogic {
+    private val config = ServerConfig(ServerApi())
+
+    suspend fun getServerConfig(): ServerConfig = config
+}
