@@ -4,11 +4,11 @@ import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.coroutines.launchTask
 import app.res.ResourceIds
 import app.sync2.AppComponentFactory
-import app.model.ContactStatus
+import model.ContactStatus
 import app.time.TimeVerifier
-import app.task.runTask
 
 class ParentPasswordViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -21,12 +21,12 @@ class ParentPasswordViewModel(app: Application) : AndroidViewModel(app) {
     enum class VerifyState { Idle, Running, Done }
 
     fun resetParentPassword(parentPassword: String, networkTimeVerification: ContactStatus, active: Boolean) {
-        runTask {
+        launchTask {
             // Only one verification may run at a time
             if (state.value != VerifyState.Idle) throw IllegalStateException()
             state.value = VerifyState.Running
             try {
-                AppComponentFactory.create(getApplication()).verifier().verify(parentPassword, networkTimeVerification, getApplication())
+                AppComponentFactory.create(getApplication()).parentLock().verify(parentPassword, networkTimeVerification, getApplication())
 
                 // Runs only after verify returned without throwing, so a rejected password never
                 // changes the active flag.

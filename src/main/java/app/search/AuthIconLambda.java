@@ -1,19 +1,17 @@
 package app.search;
 
-import a0.TextKt;
-
 import app.res.ResourceIds;
 
-import g0.Composer;
-import g0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import n1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The arity 2 given to super must match Function2 and the two-argument invoke below.
@@ -36,7 +34,7 @@ final class AuthIconLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1679444737, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-1.<anonymous> (AuthenticateByMailScreen.kt:60)");
         }
-        TextKt.b(StringResources_androidKt.stringResource(ResourceIds.authIconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.authIconText, composer, 0), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

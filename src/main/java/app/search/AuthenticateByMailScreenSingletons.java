@@ -1,9 +1,9 @@
 package app.search;
 
-import n0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import yb.Function2;
-import yb.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one shared composable instance per lambda, so every render reuses the same object. The

@@ -1,10 +1,11 @@
 package app.search
 
-import a0.h2_2
+import androidx.compose.material.SnackbarHostState
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.signin.verify.CodeVerifier
+import app.signin.verify.MailAuthState
 import app.sync2.AppComponentFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,11 +22,11 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
 
   private val repository = AppComponentFactory.create(application)
 
-  private val entries = MutableStateFlow(mapOf<String, CodeVerifier.Entry>())
+  private val entries = MutableStateFlow(mapOf<String, MailAuthState>())
   private val lastQuery = MutableStateFlow<String?>(null)
 
   val queryInput: MutableStateFlow<String?> = MutableStateFlow(null)
-  val tracker = h2_2()
+  val tracker = SnackbarHostState()
 
   /**
    * A null input becomes the empty query, and a new input cancels the pending find.
@@ -46,22 +47,22 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
    */
   val state = suggestions.transformLatest { query ->
     val empty = if (query == "") {
-      CodeVerifier.Entry.Empty()
+      MailAuthState.EnterMail(mail = "")
     } else {
-      CodeVerifier.Entry.Named(name = query)
+      MailAuthState.ConfirmMail(mail = query)
     }
 
     emitAll(
-      flow = CodeVerifier.load(
-        component = repository,
+      flow = CodeVerifier.screen(
+        logic = repository,
         scope = viewModelScope,
-        tracker = tracker,
-        entry = entries.map { it[query] ?: empty },
+        snackbarHostState = tracker,
+        stateFlow = entries.map { it[query] ?: empty },
         // Applies the modifier to the stored entry for this query (or the fallback) and stores the result
-        update = { modifier ->
+        updateState = { modifier ->
           entries.update { map -> map + (query to modifier(map[query] ?: empty)) }
         },
-        success = { lastQuery.compareAndSet(null, it) }
+        onSuccess = { lastQuery.compareAndSet(null, it) }
       )
     )
   }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(stopTimeoutMillis = 1_000), replay = 1)

@@ -1,22 +1,20 @@
 package app.search;
 
-import a0.TextKt;
-
 import app.res.ResourceIds;
 
-import g0.Composer;
-import g0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import n1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import s.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import yb.Function3;
+import kotlin.jvm.functions.Function3;
 
-import zb.Intrinsics;
-import zb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The arity 3 given to super must match Function3 and the three-argument invoke below.
@@ -41,7 +39,7 @@ final class ThirdButtonLambda extends Lambda implements Function3 {
             // Same key as lambda_4; start and end share one check so they pair up.
             ComposerKt.traceEventStart(1823069586, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-4.<anonymous> (AuthenticateByMailScreen.kt:104)");
         }
-        TextKt.b(StringResources_androidKt.stringResource(ResourceIds.firstButtonText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.firstButtonText, composer, 0), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

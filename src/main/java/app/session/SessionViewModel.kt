@@ -36,7 +36,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
         launchTask {
 
-            val timeoutMs = runOn(Threads.database) {
+            val timeoutMs = runOn(Threads.instance.database()) {
                 if (appComponent.session().preferences().hasFlag(32L)) {
                     appComponent.session().preferences().timeoutSeconds() * 1000
                 } else {
@@ -98,7 +98,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
 
-            val lastComponent = runOn(Threads.database) {
+            val lastComponent = runOn(Threads.instance.database()) {
                 appComponent.session().preferences().lastComponent()
             }
 
@@ -123,7 +123,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     fun unbind(componentName: ComponentName) {
         retryCount = 0
-        Threads.database.execute {
+        Threads.instance.database().execute {
             appComponent.session().preferences().unbind(componentName)
         }
     }
