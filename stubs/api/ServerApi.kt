@@ -6,6 +6,8 @@ package api
 import android.os.SystemClock
 import android.util.Log
 import java.security.SecureRandom
+import mail.AddressKind
+import mail.MailAddress
 
 class ServerApi {
     private class IssuedCode(val mail: String, val code: String, val issuedAt: Long)
@@ -13,6 +15,7 @@ class ServerApi {
     private val random = SecureRandom()
     private val issued = mutableMapOf<String, IssuedCode>()
     private val requests = mutableMapOf<String, MutableList<Long>>()
+    private val signedIn = mutableMapOf<String, String>()
 
     /** Issues a code for [mail], sends it, and returns the token that names this code request. */
     suspend fun sendMailLoginCode(mail: String): String = synchronized(this) {
@@ -39,7 +42,14 @@ class ServerApi {
         issued.remove(mailToken)
         if (SystemClock.elapsedRealtime() - entry.issuedAt > CODE_LIFETIME_MS) throw CodeExpiredException()
 
-        newToken()
+        newToken().also { signedIn[it] = entry.mail }
+    }
+
+    /** The mail that [authToken] was issued for; no family is kept here, so none has one. */
+    suspend fun lookupAddress(authToken: String): MailAddress = synchronized(this) {
+        val mail = signedIn[authToken]
+
+        if (mail == null) MailAddress("", AddressKind.Invalid) else MailAddress(mail, AddressKind.MailAddressWithoutFamily)
     }
 
     private fun newToken(): String {

@@ -1,4 +1,4 @@
-// Stand-in: the configuration of the server the app talks to (here the in-process ServerApi).
+// Stand-in: the configuration of the server the app talks to (here the in-process ServerApi, named by host).
 package api
 
-class ServerConfig(val api: ServerApi)
+class ServerConfig(val host: String, val api: ServerApi)

@@ -2,7 +2,7 @@
 package api
 
 class ServerLogic {
-    private val config = ServerConfig(ServerApi())
+    private val config = ServerConfig("local://sign-in", ServerApi())
 
-    suspend fun getServerConfig(): ServerConfig = config
+    fun getServerConfig(): ServerConfig = config
 }

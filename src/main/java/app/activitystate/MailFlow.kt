@@ -5,19 +5,19 @@ import app.flow.match.ScopeCallback
 import app.setup.SetupEvent
 import app.setup.SetupState
 import app.signin.verify.CodeVerifier
+import app.signin.verify.MailAuthScreen
+import app.signin.verify.MailAuthState
 import app.sync2.AppComponent
-import executors.runOn
+import androidx.compose.material.SnackbarHostState
+import app.coroutines.runOn
 import hosts.HostNames
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.z_2
-import lookup.LookupSource
 import mail.AddressKind
 import mail.MailAddress
-import query.LookupQuery
-import results.ResultHolder
 import threads.Threads
 
 /**
@@ -36,7 +36,7 @@ internal class LookupFlowCollector(
     suspend fun runCollect(collector: FlowCollector<SetupState>) {
         // The name is resolved on the database executor before the source is collected.
         val databaseName = runOn(
-            Threads.database,
+            Threads.instance.database(),
             HostNameSupplier(appComponent)
         )
         val resetAction = ResetAction(callback)
@@ -131,35 +131,35 @@ internal class LookupFlowCollector(
  */
 internal class MailLookupCollector(
     private val appComponent: AppComponent,
-    private val query: LookupQuery,
-    private val source: z_2<SetupEvent.Kind.Pending>,
+    private val query: CoroutineScope,
+    private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>,
     private val callback: ((SetupEvent.Kind.Pending) -> SetupEvent) -> Unit
 ) {
     suspend fun runCollect(collector: FlowCollector<SetupState>) {
-        val result = ResultHolder()
-        val pendingEvent = CodeVerifier.observe(
-            appComponent,
+        val result = SnackbarHostState()
+        val pendingEvent = CodeVerifier.screen(
             query,
-            result,
             StateFlow(source),
             ModifierAction(callback),
+            appComponent,
+            result,
             LookupCollector(appComponent, callback)::lookup
         )
         // The one ResultHolder given to the verifier is placed in every Ready state, so all of
         // them see the same result.
-        val combinedFlow = g_2.k(source, pendingEvent) { state: SetupEvent.Kind.Pending, status: CodeVerifier.Status ->
+        val combinedFlow = combine(source, pendingEvent) { state: SetupEvent.Kind.Pending, status: MailAuthScreen ->
             SetupState.Ready(state, status, result)
         }
         collector.emitAll(combinedFlow)
     }
 
-    private class StateFlow(private val source: z_2<SetupEvent.Kind.Pending>) : Flow<CodeVerifier.Modifier> {
-        override suspend fun collect(collector: FlowCollector<CodeVerifier.Modifier>) {
+    private class StateFlow(private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>) : Flow<MailAuthState> {
+        override suspend fun collect(collector: FlowCollector<MailAuthState>) {
             source.collect(StateEmitter(collector))
         }
 
         private class StateEmitter(
-            private val collector: FlowCollector<CodeVerifier.Modifier>
+            private val collector: FlowCollector<MailAuthState>
         ) : FlowCollector<SetupEvent.Kind.Pending> {
             override suspend fun emit(value: SetupEvent.Kind.Pending) {
                 // Only the modifier of each Pending reaches the verifier; the other fields stay
@@ -171,17 +171,17 @@ internal class MailLookupCollector(
 
     private class ModifierAction(
         private val callback: ((SetupEvent.Kind.Pending) -> SetupEvent) -> Unit
-    ) : ((CodeVerifier.Modifier) -> CodeVerifier.Modifier) -> Unit {
-        override fun invoke(modifier: (CodeVerifier.Modifier) -> CodeVerifier.Modifier) {
+    ) : ((MailAuthState) -> MailAuthState) -> Unit {
+        override fun invoke(modifier: (MailAuthState) -> MailAuthState) {
             applyModifier(modifier)
         }
 
-        fun applyModifier(modifier: (CodeVerifier.Modifier) -> CodeVerifier.Modifier) {
+        fun applyModifier(modifier: (MailAuthState) -> MailAuthState) {
             callback(ModifierMapper(modifier))
         }
 
         private class ModifierMapper(
-            private val modifier: (CodeVerifier.Modifier) -> CodeVerifier.Modifier
+            private val modifier: (MailAuthState) -> MailAuthState
         ) : (SetupEvent.Kind.Pending) -> SetupEvent {
             override fun invoke(it: SetupEvent.Kind.Pending): SetupEvent = mapModifier(it)
 
@@ -203,7 +203,7 @@ internal class MailLookupCollector(
             val mailAddress = repository.lookupAddress(address)
             // The database name is resolved on every lookup, after the address lookup returns,
             // even though only the family branch uses it.
-            val db = runOn(Threads.database, HostDatabaseSupplier(appComponent))
+            val db = runOn(Threads.instance.database(), HostDatabaseSupplier(appComponent))
             when {
                 // The family kind is tested before isValid, so an address of that kind takes the
                 // Loaded path even if isValid would report false.
@@ -231,7 +231,7 @@ internal class MailLookupCollector(
             fun mapEmpty(it: SetupEvent.Kind.Pending): SetupEvent {
                 // An address that is neither the family kind nor valid drops any pending modifier
                 // before becoming Empty.
-                return SetupEvent.Kind.Empty(it.copy(modifier = CodeVerifier.Modifier.empty()))
+                return SetupEvent.Kind.Empty(it.copy(modifier = MailAuthState.EnterMail(mail = "")))
             }
 
             companion object {
@@ -252,7 +252,7 @@ internal class MailLookupCollector(
             fun mapAddress(it: SetupEvent.Kind.Pending): SetupEvent {
                 // The same cleared Pending fills both leading slots, and the null form means the
                 // review shows no form fields or form change handlers.
-                val resolved = it.copy(modifier = CodeVerifier.Modifier.empty())
+                val resolved = it.copy(modifier = MailAuthState.EnterMail(mail = ""))
                 return SetupEvent.Kind.Loaded(
                     resolved,
                     resolved,
@@ -285,8 +285,8 @@ internal class MailLookupCollector(
 
 internal class MailFlowBuilder(
     private val appComponent: AppComponent,
-    private val lookupSource: LookupSource,
-    private val state: z_2<SetupEvent.Kind.Pending>,
+    private val lookupSource: Flow<SetupEvent.Kind.Start>,
+    private val state: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>,
     private val callback: Function1<*, *>
 ) : (FlowBuilderScope, Flow<*>, Any?) -> Flow<*> {
     override fun invoke(p1: FlowBuilderScope, p2: Flow<*>, p3: Any?): Flow<*> {
