@@ -27,9 +27,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun keyResultDao(): KeyResultDao
     abstract fun pendingKeyRequestDao(): PendingKeyRequestDao
     abstract fun categoryNetworkDao(): CategoryNetworkDao
-    abstract fun cacheDao(): CacheDao
-    abstract fun fileDao(): FileDao
-    abstract fun messageDao(): MessageDao
+    abstract val cacheDao: CacheDao
+    abstract val fileDao: FileDao
+    abstract val messageDao: MessageDao
     abstract fun profile(): ProfileDao
     abstract fun settingsDao(): SettingsDao
     abstract fun queueDao(): QueueDao

@@ -200,17 +200,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CacheDao cacheDao() {
+    public CacheDao getCacheDao() {
         return cacheDao;
     }
 
     @Override
-    public FileDao fileDao() {
+    public FileDao getFileDao() {
         return fileDao;
     }
 
     @Override
-    public MessageDao messageDao() {
+    public MessageDao getMessageDao() {
         return messageDao;
     }
 

@@ -48,7 +48,7 @@ public final class PendingRestorer {
         Intrinsics.checkNotNullParameter(database, "database");
 
         List<CacheEntry> list =
-            database.cacheDao().getByStatus(CacheEntry.Status.Unprocessed);
+            database.getCacheDao().getByStatus(CacheEntry.Status.Unprocessed);
 
         // Ids already handled in this run, so an id shared by several entries is processed at most
         // once.
@@ -71,13 +71,13 @@ public final class PendingRestorer {
             set.add(entry.getId());
 
             CacheDao.Row contentRow = database
-                .cacheDao()
+                .getCacheDao()
                 .getByIdAndGeneration(entry.getId(), 1);
 
             if (contentRow == null) continue;
 
             CacheDao.Row envelopeRow = database
-                .cacheDao()
+                .getCacheDao()
                 .getByIdAndGeneration(entry.getId(), 2);
 
             if (envelopeRow == null) continue;
@@ -109,7 +109,21 @@ public final class PendingRestorer {
                 } catch (CryptoException ex) {
                     // Only the content row is marked CryptoDamage; the envelope row keeps its
                     // status.
-                    database.cacheDao().update(withStatus(contentRow, CacheEntry.Status.CryptoDamage));
+                    database.getCacheDao().update(CacheEntry.copy(
+                        contentRow.getEntry(),
+                        0L,
+                        null,
+                        null,
+                        0,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        CacheEntry.Status.CryptoDamage,
+                        511,
+                        null
+                    ));
                     continue;
                 }
             }
@@ -125,7 +139,21 @@ public final class PendingRestorer {
 
                     envelopeBytes = cipher.decrypt(payload, envelopeRow.getIv());
                 } catch (CryptoException ex) {
-                    database.cacheDao().update(withStatus(envelopeRow, CacheEntry.Status.CryptoDamage));
+                    database.getCacheDao().update(CacheEntry.copy(
+                        envelopeRow.getEntry(),
+                        0L,
+                        null,
+                        null,
+                        0,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        CacheEntry.Status.CryptoDamage,
+                        511,
+                        null
+                    ));
                     continue;
                 }
             }
@@ -138,7 +166,21 @@ public final class PendingRestorer {
                     // for decryption failures.
                     content = ProtoCodec.decode(Content.ADAPTER, contentBytes);
                 } catch (IOException ignored) {
-                    database.cacheDao().update(withStatus(contentRow, CacheEntry.Status.ContentDamage));
+                    database.getCacheDao().update(CacheEntry.copy(
+                        contentRow.getEntry(),
+                        0L,
+                        null,
+                        null,
+                        0,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        CacheEntry.Status.ContentDamage,
+                        511,
+                        null
+                    ));
                     continue;
                 }
             }
@@ -150,7 +192,21 @@ public final class PendingRestorer {
                     envelope = ProtoCodec.decode(
                         Envelope.ADAPTER, envelopeBytes);
                 } catch (IOException ignored) {
-                    database.cacheDao().update(withStatus(envelopeRow, CacheEntry.Status.ContentDamage));
+                    database.getCacheDao().update(CacheEntry.copy(
+                        envelopeRow.getEntry(),
+                        0L,
+                        null,
+                        null,
+                        0,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        CacheEntry.Status.ContentDamage,
+                        511,
+                        null
+                    ));
                     continue;
                 }
             }
@@ -160,17 +216,31 @@ public final class PendingRestorer {
                     envelope.getCounter() == contentHeader.getCounter())) {
                 // A mismatch is recorded on the envelope row only; the content row is left as it
                 // is.
-                database.cacheDao().update(withStatus(envelopeRow, CacheEntry.Status.ContentDamage));
+                database.getCacheDao().update(CacheEntry.copy(
+                    envelopeRow.getEntry(),
+                    0L,
+                    null,
+                    null,
+                    0,
+                    null,
+                    0L,
+                    0L,
+                    0L,
+                    null,
+                    CacheEntry.Status.ContentDamage,
+                    511,
+                    null
+                ));
                 continue;
             }
 
             // Rebuild the records of this id from the content and the envelope
 
-            database.fileDao().deleteByKey(entry.getId());
+            database.getFileDao().deleteByKey(entry.getId());
 
             // The id's file records were deleted just above and its messages are deleted here, so
             // the inserts below rebuild them from scratch.
-            database.messageDao().deleteByList(
+            database.getMessageDao().deleteByList(
                 CollectionsKt.listOf(entry.getId()));
 
             {
@@ -194,7 +264,7 @@ public final class PendingRestorer {
 
                 // Content attachments go in first, then the envelope content's attachments, all
                 // under the same id.
-                database.fileDao().insertAll(records);
+                database.getFileDao().insertAll(records);
             }
 
             {
@@ -213,7 +283,7 @@ public final class PendingRestorer {
                     ));
                 }
 
-                database.messageDao().insertAll(records);
+                database.getMessageDao().insertAll(records);
             }
 
             {
@@ -221,7 +291,7 @@ public final class PendingRestorer {
 
                 // With no meta or no tags, an empty list is passed, so tags already stored for the
                 // id are replaced by none.
-                database.fileDao().replaceTags(
+                database.getFileDao().replaceTags(
                     entry.getId(),
 
                     meta != null && meta.getTags() != null ?
@@ -237,7 +307,7 @@ public final class PendingRestorer {
                 // values.
                 if (meta != null && meta.getReferences() != null) {
                     for (Reference reference: meta.getReferences()) {
-                        database.messageDao().updateFields(
+                        database.getMessageDao().updateFields(
                             entry.getId(),
                             reference.getKey(),
                             reference.getValues()
@@ -276,7 +346,7 @@ public final class PendingRestorer {
                     records = CollectionsKt.emptyList();
                 }
 
-                database.fileDao().insertAll(records);
+                database.getFileDao().insertAll(records);
             }
 
             {
@@ -306,26 +376,45 @@ public final class PendingRestorer {
                     records = CollectionsKt.emptyList();
                 }
 
-                database.messageDao().insertAll(records);
+                database.getMessageDao().insertAll(records);
             }
 
             // Mark both cache entries as finished
 
-            database.cacheDao().updateAll(CollectionsKt.listOf(
-                withStatus(contentRow, CacheEntry.Status.Finished),
+            database.getCacheDao().updateAll(CollectionsKt.listOf(
+                CacheEntry.copy(
+                    contentRow.getEntry(),
+                    0L,
+                    null,
+                    null,
+                    0,
+                    null,
+                    0L,
+                    0L,
+                    0L,
+                    null,
+                    CacheEntry.Status.Finished,
+                    511,
+                    null
+                ),
 
-                withStatus(envelopeRow, CacheEntry.Status.Finished)
+                CacheEntry.copy(
+                    envelopeRow.getEntry(),
+                    0L,
+                    null,
+                    null,
+                    0,
+                    null,
+                    0L,
+                    0L,
+                    0L,
+                    null,
+                    CacheEntry.Status.Finished,
+                    511,
+                    null
+                )
             ));
         }
-    }
-
-    /**
-     * The row's entry with another status, all else kept (Kotlin's entry.copy(status = status)).
-     */
-    private static CacheEntry withStatus(CacheDao.Row row, CacheEntry.Status status) {
-        CacheEntry entry = row.getEntry();
-        return entry.copy(entry.getRowId(), entry.getId(), entry.getUserId(), entry.getKind(), entry.getPayload(),
-                entry.getGeneration(), entry.getCreatedAt(), entry.getUpdatedAt(), entry.getEtag(), status);
     }
 
     /**

@@ -70,6 +70,6 @@ class PendingRestorerTest {
             listOf("Finished", "Finished", "CryptoDamage", "Unprocessed", "ContentDamage", "Unprocessed", "Unprocessed", "ContentDamage"),
             column("SELECT status FROM cache_entry ORDER BY row_id")
         )
-        assertEquals(CacheEntry.Status.Finished, db.cacheDao().getByIdAndGeneration("r1", 2).entry.status)
+        assertEquals(CacheEntry.Status.Finished, db.cacheDao.getByIdAndGeneration("r1", 2).entry.status)
     }
 }

@@ -28,9 +28,9 @@ class PageSync(
             database.settingsDao().setSyncToken("")
             database.settingsDao().setCursor("")
             database.settingsDao().setLastError(null)
-            database.fileDao().deleteAll()
+            database.fileDao.deleteAll()
             database.queueDao().deleteAll()
-            database.cacheDao().deleteAll()
+            database.cacheDao.deleteAll()
             if (clearSyncState) {
                 database.syncStateDao().clear()
             }
