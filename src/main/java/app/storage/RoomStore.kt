@@ -11,6 +11,6 @@ class RoomStore(private val context: Context) {
     /** The attachments created from..to (ms, both included), oldest first. */
     suspend fun loadRange(from: Long, to: Long): List<AttachmentRecord> {
         val database = AppComponentFactory.create(context).database()
-        return runOnExecutor(Threads.instance.database()) { database.fileDao().getCreatedBetween(from, to) }
+        return runOnExecutor(Threads.instance.database()) { database.fileDao.getCreatedBetween(from, to) }
     }
 }

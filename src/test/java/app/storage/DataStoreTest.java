@@ -55,7 +55,7 @@ public class DataStoreTest {
         for (long created : new long[] {100L, 200L, 300L}) {
             rows.add(new AttachmentRecord("r1", "room" + created, "image/png", 1L, created));
         }
-        AppComponentFactory.INSTANCE.create(app).database().fileDao().insertAll(rows);
+        AppComponentFactory.INSTANCE.create(app).database().getFileDao().insertAll(rows);
         File folder = new File(LegacyDataStore.Companion.folder(app), "r2");
         assertTrue(folder.mkdirs());
         for (long modified : new long[] {100_000L, 200_000L}) {
