@@ -22,7 +22,6 @@ class PageSyncTest {
         .allowMainThreadQueries().build()
     private val server = PageRepository()
     private var conflicts = 0
-    private val sync = PageSync(db) { conflicts++ }
 
     @After
     fun close() = db.close()
@@ -36,7 +35,7 @@ class PageSyncTest {
     }
 
     private fun syncAndIdle() {
-        runBlocking { sync.sync(SyncConfig.SyncSource("main", server)) }
+        runBlocking { SyncTrigger(db, SyncConfig.SyncSource("main", server)) { conflicts++ }.requestSync().join() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
