@@ -5,7 +5,6 @@ import app.sync2.AppComponent
 import app.calendar.DateInTimezone
 import androidx.lifecycle.asFlow
 import app.sync2.ServerStatus
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.channels.SendChannel
 import app.setup.SetupEvent
@@ -29,7 +28,7 @@ suspend fun TaskFetchSuspend(
       // While offline the server is not contacted and a skip is reported instead.
       channel.send(SetupEvent.Skipped)
    } else {
-      val serverStatus = suspendCoroutineUninterceptedOrReturn { appComponent.serverStatusSource().loadStatus(it) } as ServerStatus
+      val serverStatus = appComponent.serverStatusSource().loadStatus() as ServerStatus
       val zoneSetting = appComponent.database().zoneSettingDao().getByUserId(task.entry().userId())
       val now = appComponent.clock().now()
       // The day follows the task owner's zone setting, not the device's own zone.
