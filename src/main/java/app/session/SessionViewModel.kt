@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.launchTask
 import app.coroutines.runOn
-import app.livedata.asLiveData
+import app.livedata.LiveDataIdentityKt
 import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private val liveState = MutableLiveData<SessionState>()
 
-    private val stateData: LiveData<SessionState> = liveState.asLiveData()
+    private val stateData: LiveData<SessionState> = LiveDataIdentityKt.asLiveData(liveState) as LiveData<SessionState>
 
     private var unbound = false
     private var _isStarted = false

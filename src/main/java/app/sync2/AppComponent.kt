@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.room.Room
+import api.ServerLogic
+import app.parentcontrol.ParentLock
+import app.search.SearchService
+import app.session.Session
 import app.settings.Settings
 import app.settings.ZoneSetting
 import connection.ConnectionStatus
@@ -48,4 +52,16 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun serverStatusSource(): StatusRepository = serverStatus
 
     fun syncStatusSource(): SyncStatusSource = syncStatusSource
+
+    // the sign-in's server, the parent password, the session's settings and the account search
+    val serverLogic = ServerLogic()
+    private val parentLock by lazy { ParentLock(context) }
+    private val session by lazy { Session(context) }
+    private val searchService by lazy { SearchService(context) }
+
+    fun parentLock(): ParentLock = parentLock
+
+    fun session(): Session = session
+
+    fun searchService(): SearchService = searchService
 }

@@ -8,7 +8,7 @@ import api.MailBlockedException
 import api.MailNotAllowedException
 import api.RateLimitException
 import app.R
-import core.AppLogic
+import app.sync2.AppComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ object CodeVerifier {
         scope: CoroutineScope,
         stateFlow: Flow<MailAuthState>,
         updateState: ((MailAuthState) -> MailAuthState) -> Unit,
-        logic: AppLogic,
+        logic: AppComponent,
         snackbarHostState: SnackbarHostState,
         onSuccess: suspend (String) -> Unit
     ): Flow<MailAuthScreen> {

@@ -1,10 +1,8 @@
 package app.signin.verify
 
-import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import androidx.test.core.app.ApplicationProvider
-import api.ServerLogic
-import core.AppLogic
+import app.sync2.AppComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -25,10 +23,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CodeVerifierTest {
-    private val logic = object : AppLogic {
-        override val context: Context = ApplicationProvider.getApplicationContext()
-        override val serverLogic = ServerLogic()
-    }
+    private val logic = AppComponent(ApplicationProvider.getApplicationContext())
     private val state = MutableStateFlow<MailAuthState>(MailAuthState.EnterMail(mail = ""))
     private val snackbar = SnackbarHostState()
     private val tokens = mutableListOf<String>()
