@@ -37,7 +37,7 @@ object ActivityStateFlows {
                     launchSafely(scope, store, logic) {
                         // Waits for the parent lock to be cleared on the database thread before
                         // the initializer starts and the restart is requested.
-                        Threads.database.executeAndWait {
+                        executeAndWait(Threads.instance.database()) {
                             ParentControl.clear(logic.parentLock())
                         }
 

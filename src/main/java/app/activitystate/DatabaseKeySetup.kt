@@ -1,6 +1,7 @@
 package app.activitystate
 
 import app.R
+import app.coroutines.executeAndWait
 import app.crypto.util.Curve25519Utils
 import app.setup.AppCommand
 import app.setup.AppSetupState
@@ -9,7 +10,6 @@ import app.sync2.AppComponent
 import command.ActivityCommand
 import dbinit.DatabaseInitializer
 import dialogs.ErrorDialogs
-import executor.executeAndWait
 import idgen.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -29,11 +29,11 @@ object DatabaseKeySetup {
     private suspend fun prepareDatabaseKey(database: AppDatabase) {
         // A key pair is generated on every call, even when one is already stored; it is discarded
         // in that case.
-        val keys = executeAndWait(Threads.crypto) {
-            Curve25519Utils.getCurve25519()
+        val keys = executeAndWait(Threads.instance.cpuExecutor()) {
+            Curve25519Utils.INSTANCE.generateKeyPair()
         }
 
-        executeAndWait(Threads.database) {
+        executeAndWait(Threads.instance.database()) {
             saveKeysIfAbsent(database, keys)
         }
     }
@@ -41,7 +41,7 @@ object DatabaseKeySetup {
     private fun saveKeysIfAbsent(database: AppDatabase, keys: ByteArray) {
         // Check and write share one lock, so concurrent calls store only the first key pair and
         // later ones are dropped.
-        database.runWithLock {
+        database.runInTransaction {
             DatabaseInitializer.prepare(database)
             // keys that are already stored are never replaced
             if (database.keyStore().getKey() == null) {
@@ -137,7 +137,7 @@ object DatabaseKeySetup {
                             // The confirm dialog closes before key preparation starts, so it is
                             // gone even if preparation fails.
                             updateState { it.copy(dialog = null) }
-                            prepareDatabaseKey(logic.database)
+                            prepareDatabaseKey(logic.database())
                         }
                     },
                     { updateState { it.copy(dialog = null) } }

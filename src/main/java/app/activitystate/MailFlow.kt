@@ -199,7 +199,7 @@ internal class MailLookupCollector(
         private val callback: ((SetupEvent.Kind.Pending) -> SetupEvent) -> Unit
     ) {
         suspend fun lookup(address: String) {
-            val repository = appComponent.syncProvider().open().pages()
+            val repository = appComponent.serverLogic.getServerConfig().api
             val mailAddress = repository.lookupAddress(address)
             // The database name is resolved on every lookup, after the address lookup returns,
             // even though only the family branch uses it.

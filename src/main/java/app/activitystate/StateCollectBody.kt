@@ -1,24 +1,25 @@
 package app.activitystate
 
-import a0.h2_2
+import androidx.compose.material.SnackbarHostState
 import app.support.SupportCheck
 import app.sync2.AppComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.z_2
 import kotlinx.coroutines.launch
-import zb.e0_2
+import kotlin.jvm.internal.Ref
 
 internal class StateCollectBody(
     private val scope: CoroutineScope,
     private val component: AppComponent,
-    private val flow: z_2<*>,
+    private val flow: StateFlow<*>,
     private val callback: Function1<*, *>,
-    private val lcFlow: lc.z_2<*>,
-    private val flow2: z_2<*>,
+    private val lcFlow: SendChannel<*>,
+    private val flow2: StateFlow<*>,
 ) {
 
     /** Builds the screen actions and emits the combined state into [collector]. */
@@ -26,8 +27,8 @@ internal class StateCollectBody(
         // Starts false and emits its current value at once, so combine below is not held back
         // waiting on this flow.
         val collectorState = MutableStateFlow(false)
-        val collectorState1 = h2_2()
-        val collectorRef = e0_2<Any?>()
+        val collectorState1 = SnackbarHostState()
+        val collectorRef = Ref.ObjectRef<Any?>()
 
         val listener = ActivityStateModel.Content.Actions(
             FlagUpdate(callback),

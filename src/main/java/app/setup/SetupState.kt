@@ -1,6 +1,8 @@
 package app.setup
 
+import androidx.compose.material.SnackbarHostState
 import app.devices.DeviceSyncManager
+import app.signin.verify.MailAuthScreen
 
 /**
  * One state of the setup state machine. [previous] is the state Back returns to (null at the
@@ -22,7 +24,14 @@ abstract class SetupState(val previous: SetupState?) {
 
     data class Summary(val devices: Devices) : SetupState(devices)
 
-    data class Review(val devices: Devices, val viewState: Any? = null) : SetupState(devices)
+    /** A review of the devices state, or of a mail sign-up's loaded step (with its view state). */
+    data class Review(val subject: Any, val viewState: Any? = null) : SetupState(subject as? SetupState)
+
+    /** A mail to request a family for: [reset] drops it, [request] asks for it. */
+    data class Request(val start: SetupEvent.Kind.Start, val reset: () -> Unit, val request: () -> Unit) : SetupState(null)
+
+    /** The mail sign-in of a pending step, with its screen and snackbar. */
+    data class Ready(val pending: SetupEvent.Kind.Pending, val screen: MailAuthScreen, val snackbar: SnackbarHostState) : SetupState(null)
 
     /** Managing one child; every child state keeps the devices state it was opened from. */
     sealed class Child(previous: SetupState) : SetupState(previous) {
