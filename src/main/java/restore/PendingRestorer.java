@@ -63,7 +63,7 @@ public final class PendingRestorer {
             if (set.contains(entry.getId())) continue;
             // The profile's own local id is never restored.
             if (Intrinsics.areEqual(
-                    entry.getId(), database.getProfile().getLocalId())) {
+                    entry.getId(), database.profile().getLocalId())) {
                 continue;
             }
             // The id counts as handled from here on, so later entries with the same id are skipped
@@ -238,9 +238,9 @@ public final class PendingRestorer {
 
             database.getFileDao().deleteByKey(entry.getId());
 
-            // The id's file records were deleted just above, so the attachment inserts below
-            // rebuild them from scratch.
-            database.getMessageDao().insertAll(
+            // The id's file records were deleted just above and its messages are deleted here, so
+            // the inserts below rebuild them from scratch.
+            database.getMessageDao().deleteByList(
                 CollectionsKt.listOf(entry.getId()));
 
             {
@@ -283,7 +283,7 @@ public final class PendingRestorer {
                     ));
                 }
 
-                database.getMessageDao().deleteByList(records);
+                database.getMessageDao().insertAll(records);
             }
 
             {
@@ -310,7 +310,7 @@ public final class PendingRestorer {
                         database.getMessageDao().updateFields(
                             entry.getId(),
                             reference.getKey(),
-                            CollectionsKt.listOf(reference.getValues())
+                            reference.getValues()
                         );
                     }
                 }
@@ -376,7 +376,7 @@ public final class PendingRestorer {
                     records = CollectionsKt.emptyList();
                 }
 
-                database.getMessageDao().deleteByList(records);
+                database.getMessageDao().insertAll(records);
             }
 
             // Mark both cache entries as finished
