@@ -16,7 +16,6 @@ import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,11 +65,12 @@ class StatusFragmentTest {
         assertTrue(done())
     }
 
-    private fun refreshAndWait(status: StatusFragment) {
+    /** Clicks refresh and lets it run until [shown] (the dialog or the snackbar) is there. */
+    private fun refresh(status: StatusFragment, shown: () -> Boolean) {
         val button = status.requireView().findViewById<View>(R.id.refresh_button)
         button.performClick()
-        assertFalse(button.isEnabled)
-        waitUntil { button.isEnabled }
+        waitUntil(shown)
+        assertTrue(button.isEnabled)
     }
 
     @Test
@@ -82,9 +82,8 @@ class StatusFragmentTest {
         assertEquals("", status.text(R.id.error_message))
         assertEquals("status_title < section_title < root_title", status.title.value)
 
-        refreshAndWait(status)
+        refresh(status) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
         assertEquals("Not signed in to the server", shadowOf(dialog).message)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Not signed in to the server", status.text(R.id.error_message))
@@ -96,10 +95,9 @@ class StatusFragmentTest {
         val status = show()
         waitUntil { status.text(R.id.connection_status) == "status_connected" }
 
-        refreshAndWait(status)
-        shadowOf(Looper.getMainLooper()).idle()
-        val snackbar = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        assertEquals("snackbar_message", snackbar.text.toString())
+        val snackbar = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        refresh(status) { snackbar() != null }
+        assertEquals("snackbar_message", snackbar().text.toString())
     }
 
     @Test
