@@ -64,7 +64,7 @@ class DeviceSyncManager {
         fun userType(): UserType? = currentUserType
     }
 
-    data class User(private val id: String, val name: String, private val type: UserType, private val restricted: Boolean) {
+    data class User(private val id: String, private val type: UserType, private val restricted: Boolean) {
         fun id(): String = id
 
         fun type(): UserType = type
