@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.room.Room
+import android.os.Build
 import api.ServerLogic
+import dbinit.Initializer
+import platform.PlatformIntegration
 import app.parentcontrol.ParentLock
 import app.search.SearchService
 import app.session.Session
@@ -64,4 +67,13 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun session(): Session = session
 
     fun searchService(): SearchService = searchService
+
+    // the start stages: the platform's grants, the data's initializer, the server's host, the device's level
+    val platformIntegration by lazy { PlatformIntegration(context) }
+
+    fun initializer() = Initializer(database)
+
+    fun host(): String = serverLogic.getServerConfig().host
+
+    fun descriptor(): Int = Build.VERSION.SDK_INT
 }
