@@ -3,15 +3,18 @@ package app.session
 import android.content.ComponentName
 import android.content.Context
 
-/** The session's stored settings: its flags, its timeout and the component it was last bound to. */
-class Session(context: Context) {
+/** The session: its user (empty while none is signed in) and its stored settings. */
+class Session(private val context: Context) {
     private val preferences = Preferences(context)
 
     fun preferences() = preferences
 
+    fun userId(): String = context.getSharedPreferences("session", Context.MODE_PRIVATE).getString("user_id", null).orEmpty()
+
     class Preferences(context: Context) {
         private val preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE)
 
+        /** The flags, the timeout and the component it was last bound to. */
         fun hasFlag(flag: Long) = preferences.getLong("flags", 0L) and flag == flag
 
         fun timeoutSeconds() = preferences.getInt("timeout_seconds", 0)
