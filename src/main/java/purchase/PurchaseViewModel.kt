@@ -6,20 +6,29 @@ import android.widget.Toast
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.y_2
 
 import app.coroutines.launchTask
 import app.ext.BillingException
 import app.ext.BillingStubs
 import app.ext.UnsupportedBillingException
-import app.livedata.combineThree
-import app.livedata.setTemporaryValue
+import app.livedata.LiveDataCombineKt
+import app.livedata.LiveDataScopeKt
 import app.res.ResourceIds
 import app.result.LoadResult
 import app.sync2.AppComponentFactory
 
-import b4.b_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
 
 import java.io.IOException
 
@@ -36,13 +45,14 @@ class PurchaseViewModel(application: Application) :
     private val appContainer = AppComponentFactory.create(application)
     private val connectMutex = Mutex()
     private val purchaseMutex = Mutex()
-    private val connecting = y_2<Boolean>().apply { n(false) }
-    private val restoring = y_2<Boolean>().apply { n(false) }
-    private val purchasing = y_2<Boolean>().apply { n(false) }
-    private var billingClient: b_2? = null
+    private val connecting = MutableLiveData<Boolean>().apply { value = false }
+    private val restoring = MutableLiveData<Boolean>().apply { value = false }
+    private val purchasing = MutableLiveData<Boolean>().apply { value = false }
+    private var billingClient: BillingClient? = null
 
     val state: LiveData<PurchaseState> =
-        combineThree(connecting, restoring, purchasing).map {
+        @Suppress("UNCHECKED_CAST")
+        (LiveDataCombineKt.combineThree(connecting, restoring, purchasing) as LiveData<Triple<Boolean?, Boolean?, Boolean?>>).map {
             when {
                 // Purchasing takes priority over connecting, and connecting over a restore
                 // failure.
@@ -61,28 +71,28 @@ class PurchaseViewModel(application: Application) :
             }
         }
 
-    private val purchasesUpdatedListener = object : b4.h_2 {
+    private val purchasesUpdatedListener = object : PurchasesUpdatedListener {
     }
 
-    private suspend fun <T> withConnection(block: suspend (b_2) -> T): T {
+    private suspend fun <T> withConnection(block: suspend (BillingClient) -> T): T {
         connectMutex.withLock {
             // The client is built once and reused until a setup failure or disconnect clears it.
             if (billingClient == null)
-                billingClient = b_2.a.d(getApplication())
-                    .b()
-                    .c(purchasesUpdatedListener)
-                    .a()
+                billingClient = BillingClient.newBuilder(getApplication())
+                    .enablePendingPurchases()
+                    .setListener(purchasesUpdatedListener)
+                    .build()
             // The block runs while connectMutex is held, so billing calls are serialized; the
             // block must not call withConnection again, since Mutex is not reentrant.
             billingClient!!.run {
                 suspendCoroutine<Unit?> { cont ->
-                    g(
-                        object : b4.c_2 {
+                    startConnection(
+                        object : BillingClientStateListener {
 
                             // The setup callback resumes the coroutine only once
                             private var done: Boolean = false
 
-                            override fun a(billingResult: b4.e_2) {
+                            override fun onBillingSetupFinished(billingResult: BillingResult) {
                                 if (done) return
                                 try {
                                     BillingStubs.fail(billingResult)
@@ -108,21 +118,21 @@ class PurchaseViewModel(application: Application) :
     }
 
     private suspend fun runRestore() = purchaseMutex.withLock {
-        setTemporaryValue(connecting, true).use {
+        LiveDataScopeKt.setTemporaryValue(connecting, true).use {
             // Clear the previous failure before trying again.
-            restoring.n(false)
+            restoring.value = false
             try {
                 withConnection { client ->
-                    client.f(b4.k_2.a.b().c(b_2.b_3.INAPP).a()).run {
-                        BillingStubs.fail(a())
-                        b().forEach { purchase ->
+                    client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()).run {
+                        BillingStubs.fail(billingResult)
+                        purchasesList.forEach { purchase ->
                             processPurchaseUpdate(null, client)
                         }
                     }
                 }
             } catch (e: Exception) {
                 // Any failure, including a bad billing result, puts state into Error.
-                restoring.n(true)
+                restoring.value = true
             }
         }
     }
@@ -164,11 +174,11 @@ class PurchaseViewModel(application: Application) :
                         if (loaded !is LoadResult.Success)
                             throw IOException("can not do purchase right now")
                     }
-                    val result = client.c(
+                    val result = client.launchBillingFlow(
                         activity,
-                        b4.d_2.a.b()
-                            .c(listOf(b4.d_2.a_2.a.b().c(null).a()))
-                            .a()
+                        BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(null).build()))
+                            .build()
                     )
                     // A failing launch result throws and is reported by the same toast.
                     BillingStubs.fail(result)
@@ -185,21 +195,21 @@ class PurchaseViewModel(application: Application) :
 
     suspend fun queryProductDetails(ids: List<String>) =
         withConnection { client ->
-            client.e(
-                b4.i_2.a.b().c(
+            client.queryProductDetails(
+                QueryProductDetailsParams.newBuilder().setProductList(
                     ids
                         .map { id ->
-                            b4.i_2.a_2.a.b().c(id).d(b_2.b_3.INAPP).a()
+                            QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(BillingClient.ProductType.INAPP).build()
                         }
-                ).a()
+                ).build()
             ).apply {
                 // A failing result code throws before the list is read; a null list becomes
                 // BillingException.
-                BillingStubs.fail(b())
-            }.c() ?: throw BillingException("empty response")
+                BillingStubs.fail(billingResult)
+            }.productDetailsList ?: throw BillingException("empty response")
         }
 
-    private suspend fun processPurchaseUpdate(purchase: b4.g_2?, client: b_2) {
+    private suspend fun processPurchaseUpdate(purchase: Purchase?, client: BillingClient) {
     }
 
     fun restorePurchases() {
@@ -213,7 +223,7 @@ class PurchaseViewModel(application: Application) :
             // Taking the lock means a connect in progress finishes first; the next withConnection
             // builds a new client.
             connectMutex.withLock {
-                billingClient?.b()
+                billingClient?.endConnection()
                 billingClient = null
             }
         }
@@ -221,7 +231,7 @@ class PurchaseViewModel(application: Application) :
 
     fun resetPurchasing() {
         // Clearing this lets state leave Done.
-        purchasing.n(false)
+        purchasing.value = false
     }
 
     companion object
