@@ -45,7 +45,8 @@ public final class ListFragment extends Fragment implements TitleProvider {
         // afterwards.
         List<ListItem> list = AppComponentFactory
             .INSTANCE
-            .getComponent(requireContext())
+            .create(requireContext())
+            .database()
             .getFileDao()
             .getPage(0);
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.room.Room
 import android.os.Build
+import api.PageRepository
 import api.ServerLogic
 import dbinit.Initializer
 import platform.PlatformIntegration
@@ -12,6 +13,7 @@ import app.parentcontrol.ParentLock
 import app.search.SearchService
 import app.session.Session
 import app.settings.Settings
+import app.sync.SyncTrigger
 import app.settings.ZoneSetting
 import connection.ConnectionStatus
 import idgen.AppDatabase
@@ -55,6 +57,13 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun serverStatusSource(): StatusRepository = serverStatus
 
     fun syncStatusSource(): SyncStatusSource = syncStatusSource
+
+    // page sync to the server's page store; on a conflict PageSync has already cleared the local sync data
+    private val syncTrigger by lazy {
+        SyncTrigger(database, SyncConfig.SyncSource(context.packageName, PageRepository())) {}
+    }
+
+    fun syncTrigger(): SyncTrigger = syncTrigger
 
     // the sign-in's server, the parent password, the session's settings and the account search
     val serverLogic = ServerLogic()
