@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Network as AndroidNetwork
+import android.net.NetworkRequest
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 
 /**
@@ -22,12 +24,12 @@ class Network(private val context: Context) {
 
     val state: NetworkState
         get() = when {
-            context.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED -> NetworkState.MissingPermission
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED -> NetworkState.MissingPermission
             !isConnected() -> NetworkState.NoNetwork
             else -> NetworkState.Error(lastError)
         }
 
-    /** Whether the device is connected, updated on each change of the default network while observed. */
+    /** Whether the device is connected, updated whenever a network comes or goes while observed. */
     fun connected(): LiveData<Boolean> = object : LiveData<Boolean>() {
         private val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: AndroidNetwork) = postValue(isConnected())
@@ -36,7 +38,7 @@ class Network(private val context: Context) {
 
         override fun onActive() {
             value = isConnected()
-            connectivityManager.registerDefaultNetworkCallback(callback)
+            connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), callback)
         }
 
         override fun onInactive() = connectivityManager.unregisterNetworkCallback(callback)

@@ -3,10 +3,11 @@ package app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
+import idgen.RandomId
 
 /**
- * The app's own settings, kept in its shared preferences: the picked time zone and the clock's
- * state (on or off, and when it was last reset).
+ * The app's own settings, kept in its shared preferences: the picked time zone, the clock's
+ * state (on or off, and when it was last reset) and this device's id.
  */
 class Settings(context: Context) {
     private val preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
@@ -23,6 +24,12 @@ class Settings(context: Context) {
     var clockStart: Long?
         get() = if (preferences.contains(CLOCK_START)) preferences.getLong(CLOCK_START, 0L) else null
         set(value) = preferences.edit().apply { if (value == null) remove(CLOCK_START) else putLong(CLOCK_START, value) }.apply()
+
+    /** This device's id: made at random on first use, then kept. */
+    val deviceId: String
+        get() = synchronized(this) {
+            preferences.getString(DEVICE_ID, null) ?: RandomId.instance.generate().also { preferences.edit().putString(DEVICE_ID, it).apply() }
+        }
 
     fun zoneSetting(): LiveData<ZoneSetting?> = PreferenceLiveData(ZONE_ID) { ZoneSetting(zoneId) }
 
@@ -47,5 +54,6 @@ class Settings(context: Context) {
         const val ZONE_ID = "zone_id"
         const val CLOCK_ENABLED = "clock_enabled"
         const val CLOCK_START = "clock_start"
+        const val DEVICE_ID = "device_id"
     }
 }

@@ -17,6 +17,7 @@ import app.sync.SyncTrigger
 import app.settings.ZoneSetting
 import connection.ConnectionStatus
 import idgen.AppDatabase
+import model.Device
 import network.Network
 import syncstatus.SyncStatusSource
 
@@ -47,6 +48,9 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun zones(): Zones = zones
 
     fun zoneSetting(): LiveData<ZoneSetting?> = settings.zoneSetting()
+
+    /** This device's row, null until it is stored. */
+    fun deviceLiveData(): LiveData<Device?> = database.deviceDao().observeById(settings.deviceId)
 
     fun logic(): ClockLogic = logic
 
