@@ -62,12 +62,17 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
 
     fun syncStatusSource(): SyncStatusSource = syncStatusSource
 
-    // page sync to the server's page store; on a conflict PageSync has already cleared the local sync data
+    // page sync to the server's page store (on a conflict PageSync has already cleared the local sync
+    // data), and sessions with it
+    private val pageServer = PageRepository()
     private val syncTrigger by lazy {
-        SyncTrigger(database, SyncConfig.SyncSource(context.packageName, PageRepository())) {}
+        SyncTrigger(database, SyncConfig.SyncSource(context.packageName, pageServer)) {}
     }
+    private val syncService by lazy { SyncService(connection, pageServer, context.packageName) }
 
     fun syncTrigger(): SyncTrigger = syncTrigger
+
+    fun syncService(): SyncService = syncService
 
     // the sign-in's server, the parent password, the session's settings and the account search
     val serverLogic = ServerLogic()

@@ -2,6 +2,8 @@ package app.sync2
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import api.PendingPage
+import app.result.LoadResult
 import kotlinx.coroutines.runBlocking
 import model.CategoryNetworkGroup
 import model.ScheduleEntry
@@ -43,6 +45,23 @@ class StatusRepositoryTest {
         waitFor(ServerStatus.Online(3))
 
         assertEquals(ServerStatus.Online(3), runBlocking { repository.loadStatus() })
+    }
+
+    @Test
+    fun syncSessionOpensOnceSignedInAndLoadsWhatTheServerHolds() {
+        val component = AppComponent(ApplicationProvider.getApplicationContext())
+        fun exec(sql: String, vararg args: Any) = component.database().runInTransaction {
+            component.database().openHelper.writableDatabase.execSQL(sql, args)
+        }
+        assertFalse(runBlocking { component.syncService().openSession() }.isAvailable())
+
+        exec("INSERT INTO settings (`key`, value) VALUES ('auth_token', 'token')")
+        exec("INSERT INTO page (id, url, state) VALUES (1, 'https://x/1', 1)")
+        runBlocking { component.syncTrigger().requestSync().join() }
+        val session = runBlocking { component.syncService().openSession() }
+        assertTrue(session.isAvailable())
+        val loaded = session.repository().load(session.id()) as LoadResult.Success<*>
+        assertEquals(listOf("https://x/1"), (loaded.data as List<*>).map { (it as PendingPage).url })
     }
 
     @Test
