@@ -60,7 +60,7 @@ class StatusRepositoryTest {
         runBlocking { component.syncTrigger().requestSync().join() }
         val session = runBlocking { component.syncService().openSession() }
         assertTrue(session.isAvailable())
-        val loaded = session.repository().load(session.id()) as LoadResult.Success<*>
+        val loaded = session.repository().load(session.id()) as LoadResult.Success
         assertEquals(listOf("https://x/1"), (loaded.data as List<*>).map { (it as PendingPage).url })
     }
 
