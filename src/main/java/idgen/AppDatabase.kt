@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import app.category.dao.CacheDao
 import app.category.dao.CategoryNetworkDao
 import app.category.dao.ChangeDao
+import app.category.dao.ZoneSettingDao
 import app.category.dao.DeviceDao
 import app.category.dao.FileDao
 import app.category.dao.KeyResultDao
@@ -37,4 +38,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun pageDao(): PageDao
     abstract fun dao(): StatusDao
     abstract fun changeDao(): ChangeDao
+    abstract fun zoneSettingDao(): ZoneSettingDao
 }

@@ -35,6 +35,8 @@ import app.category.dao.StatusDao;
 import app.category.dao.StatusDaoImpl;
 import app.category.dao.ChangeDao;
 import app.category.dao.ChangeDaoImpl;
+import app.category.dao.ZoneSettingDao;
+import app.category.dao.ZoneSettingDaoImpl;
 import app.category.dao.SyncStateDao;
 import app.category.dao.SyncStateDaoImpl;
 import app.category.dao.UserKeyDao;
@@ -106,6 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private final PageDao pageDao = new PageDaoImpl(this);
     private final StatusDao dao = new StatusDaoImpl(this);
     private final ChangeDao changeDao = new ChangeDaoImpl(this);
+    private final ZoneSettingDao zoneSettingDao = new ZoneSettingDaoImpl(this);
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -247,5 +250,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public ChangeDao changeDao() {
         return changeDao;
+    }
+
+    @Override
+    public ZoneSettingDao zoneSettingDao() {
+        return zoneSettingDao;
     }
 }

@@ -20,4 +20,7 @@ public interface StatusDao {
 
     /** Whether uploaded pages wait to be evicted. */
     LiveData<Boolean> hasStalePages();
+
+    /** Writes the settings row "touch", so what observes the settings reads them again. */
+    void touch(long value);
 }

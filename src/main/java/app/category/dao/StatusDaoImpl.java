@@ -2,14 +2,22 @@ package app.category.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class StatusDaoImpl implements StatusDao {
     private static final String PENDING = "uploaded = 0 AND evicted = 0";
     private static final String STALE = "uploaded = 1 AND evicted = 0";
     private final RoomDatabase __db;
+    private final SharedSQLiteStatement touch;
 
     public StatusDaoImpl(RoomDatabase __db) {
         this.__db = __db;
+        this.touch = SharedStatements.of(__db, "INSERT OR REPLACE INTO settings (`key`, value) VALUES ('touch', ?)");
+    }
+
+    @Override
+    public void touch(long value) {
+        __db.runInTransaction(() -> SharedStatements.run(touch, String.valueOf(value)));
     }
 
     @Override
