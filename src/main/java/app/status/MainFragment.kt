@@ -1,0 +1,61 @@
+package app.status
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import app.R
+import app.setup.ChildSetupTransition
+import app.setup.ChildTransition
+import app.setup.IconItem
+import app.setup.MainActivity
+import app.setup.NextTransition
+import app.setup.OwnerTransition
+import app.setup.SetupTransition
+import app.setup.WrapStateTransition
+import app.setup.YoungChildTransition
+
+/**
+ * Main screen: one entry for each of MainState's transitions; a click applies it.
+ */
+class MainFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(requireContext())
+        list.orientation = LinearLayout.VERTICAL
+        for (item in entries) {
+            val button = Button(requireContext())
+            button.setText(item.labelResource)
+            button.setOnClickListener {
+                item.handler.invoke()
+                item.action?.let { (requireActivity() as MainActivity).apply(it) }
+            }
+            list.addView(button)
+        }
+        return list
+    }
+
+    companion object {
+        val entries = listOf(
+            IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildTransition.INSTANCE) {},
+            IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, OwnerTransition.INSTANCE) {},
+            IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
+            IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
+            IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
+            IconItem(placeholder(0xFF00838F), R.string.main_device_owner, ChildSetupTransition.INSTANCE) {},
+            IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {}
+        )
+
+        /** Placeholder art: a solid square of one colour. */
+        private fun placeholder(color: Long) = ImageVector.Builder(
+            defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f
+        ).addPath(addPathNodes("M0,0H24V24H0Z"), fill = SolidColor(Color(color))).build()
+    }
+}

@@ -1,0 +1,63 @@
+package app.setup
+
+import android.Manifest
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import app.status.MainFragment
+import app.status.SettingsFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import platform.Permission
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MainActivityTest {
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(android.R.id.content)
+
+    @Test
+    fun mainScreenOpensAScreenAndBackReturns() {
+        val activity = start()
+        val entries = activity.shown()!!.requireView() as LinearLayout
+        assertEquals(MainFragment.entries.size, entries.childCount)
+
+        val settings = entries.getChildAt(2) as Button
+        assertEquals("Settings", settings.text.toString())
+        settings.performClick()
+        assertTrue(activity.shown() is SettingsFragment)
+        val main = activity.state.previous
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertSame(main, activity.state)
+        assertTrue(activity.shown() is MainFragment)
+        // below the main screen there is no screen: Back ends the activity
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun carriesOutTheCommandsItIsSent() {
+        val activity = start()
+        var failed = false
+        activity.setupCommands.trySend(AppSetup.RestartApp("no.such.app") { failed = true })
+        activity.commands.trySend(AppCommand.RequestPermission(Permission.Camera))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(failed)
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+
+        activity.setupCommands.trySend(AppSetup.RestartApp(activity.packageName) { failed = false })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing && failed)
+    }
+}
