@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.R
-import app.setup.ChildSetupTransition
 import app.setup.ChildTransition
 import app.setup.IconItem
 import app.setup.MainActivity
@@ -24,7 +23,7 @@ import app.setup.WrapStateTransition
 import app.setup.YoungChildTransition
 
 /**
- * Main screen: one entry for each of MainState's transitions; a click applies it.
+ * Main screen: one entry for each of MainState's transitions to another screen; a click applies it.
  */
 class MainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,7 +48,6 @@ class MainFragment : Fragment() {
             IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
             IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
             IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF00838F), R.string.main_device_owner, ChildSetupTransition.INSTANCE) {},
             IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {}
         )
 
