@@ -3,7 +3,11 @@ package app.devices
 import androidx.compose.material.SnackbarHostState
 import androidx.test.core.app.ApplicationProvider
 import app.R
+import app.setup.SetupSource
 import app.sync2.AppComponent
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.sync.Mutex
+import org.json.JSONObject
 import android.content.Context
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -28,6 +32,26 @@ class DeviceJobsTest {
         DeviceSyncManager.launch(backgroundScope, snackbar, AppComponent(context)) { error("offline") }
         runCurrent()
         assertEquals(context.getString(R.string.error_general), snackbar.currentSnackbarData?.message)
+    }
+
+    @Test
+    fun submitUploadsThePendingEntry() = runTest {
+        val component = AppComponent(context)
+        val pending = object : SetupSource {
+            override suspend fun next() = SetupSource.Entry(byteArrayOf(1, 2))
+            override fun observe() = flowOf<SetupSource.Setup?>(null)
+            override suspend fun obtain(): SetupSource.Setup? = null
+        }
+        val task = DeviceSyncManager.Task(
+            DeviceSyncManager.Task.Entry("u", DeviceSyncManager.Task.TaskData("t")),
+            DeviceSyncManager.Task.Transfer(DeviceSyncManager.Task.File("f"))
+        )
+        TaskSubmitSuspend(Mutex(), pending, task, component)
+        val queued = component.database().query("SELECT item FROM queue", null).use { cursor ->
+            List(cursor.count) { cursor.moveToNext(); JSONObject(cursor.getString(0)) }
+        }
+        assertEquals(listOf("f"), queued.map { it.getString("fileId") })
+        assertEquals("AQI=", queued.single().getString("payload"))
     }
 
     @Test
