@@ -58,7 +58,7 @@ object ActivityStateFlows {
     }
 
     // runs the action in the scope and shows a generic error message if it fails
-    private fun launchSafely(scope: CoroutineScope, store: SnackbarHostState, logic: AppComponent, action: suspend () -> Unit) {
+    internal fun launchSafely(scope: CoroutineScope, store: SnackbarHostState, logic: AppComponent, action: suspend () -> Unit) {
         scope.launch {
             try {
                 action()

@@ -1,7 +1,7 @@
 package app.devices
 
 import androidx.compose.material.SnackbarHostState
-import app.R
+import app.activitystate.ActivityStateFlows
 import app.coroutines.runOn
 import app.setup.DeviceListTransition
 import app.setup.SetupState
@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.UserType
-import kotlinx.coroutines.launch
 import threads.Threads
 
 class DeviceSyncManager {
@@ -310,14 +309,8 @@ class DeviceSyncManager {
         @JvmStatic
         internal fun launch(scope: CoroutineScope, callbacks: SnackbarHostState, component: AppComponent, task: suspend () -> Unit) {
             // Starts the task as a new coroutine of scope and returns without waiting for it; a
-            // failure shows a generic error message.
-            scope.launch {
-                try {
-                    task()
-                } catch (e: Exception) {
-                    callbacks.showSnackbar(component.context.getString(R.string.error_general))
-                }
-            }
+            // failure shows a generic error message, as in the activity state's actions.
+            ActivityStateFlows.launchSafely(scope, callbacks, component, task)
         }
     }
 }
