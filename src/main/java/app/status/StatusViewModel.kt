@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.launchTask
-import app.coroutines.runOn
+import app.coroutines.runOnExecutor
 import app.sync2.AppComponentFactory
 import threads.Threads
 
@@ -28,7 +28,7 @@ class StatusViewModel(application: Application) : AndroidViewModel(application) 
     fun refresh() {
         liveEvents.value = Event.Disabled
         launchTask {
-            val error = runOn(Threads.instance.ioExecutor()) { component.connection.refresh() }
+            val error = runOnExecutor(Threads.instance.ioExecutor()) { component.connection.refresh() }
             liveEvents.value = if (error == null) Event.ShowSnackbar else Event.ShowDialog(error)
         }
     }

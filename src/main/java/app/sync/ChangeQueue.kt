@@ -2,7 +2,7 @@ package app.sync
 
 import actions.SyncRequest
 import android.util.Base64
-import app.coroutines.runOn
+import app.coroutines.runOnExecutor
 import app.requests.UploadRequest
 import app.sync2.AppComponent
 import idgen.AppDatabase
@@ -12,7 +12,7 @@ import threads.Threads
 /** Puts one item on the queue of local changes for the server (the queue ChangeDao counts). */
 private suspend fun enqueue(component: AppComponent, item: JSONObject) {
     val database: AppDatabase = component.database()
-    runOn(Threads.instance.database()) {
+    runOnExecutor(Threads.instance.database()) {
         database.runInTransaction {
             database.openHelper.writableDatabase.execSQL("INSERT INTO queue (item) VALUES (?)", arrayOf(item.toString()))
         }

@@ -1,7 +1,7 @@
 package app.sync2
 
 import api.PageRepository
-import app.coroutines.runOn
+import app.coroutines.runOnExecutor
 import app.result.LoadResult
 import threads.Threads
 
@@ -10,7 +10,7 @@ import threads.Threads
  * and it loads what the server holds for this app's page source.
  */
 class SyncService(private val connection: ServerConnection, private val server: PageRepository, private val source: String) {
-    suspend fun openSession(): Session = Session(runOn(Threads.instance.ioExecutor()) { connection.refresh() })
+    suspend fun openSession(): Session = Session(runOnExecutor(Threads.instance.ioExecutor()) { connection.refresh() })
 
     inner class Session(private val error: String?) {
         fun isAvailable(): Boolean = error == null
