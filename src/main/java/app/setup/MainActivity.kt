@@ -5,57 +5,63 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.devices.DeviceSyncManager
 import app.sync2.AppComponentFactory
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The launcher activity: holds the current setup state, shows the screen of each FragmentState,
- * applies transitions to the state, goes back to the previous state on Back, and carries out the
+ * The launcher activity: holds the setup state as one flow, shows the screen of each FragmentState,
+ * applies transitions to that flow, goes back to the previous state on Back, and carries out the
  * commands the setup flows send it.
  */
 class MainActivity : AppCompatActivity() {
     val commands = Channel<AppCommand>(Channel.UNLIMITED)
     val setupCommands = Channel<AppSetup>(Channel.UNLIMITED)
 
-    var state: SetupState = MainState(
-        SetupState.AddDevice(
-            SetupState.Devices(DeviceSyncManager.SyncState(emptySet(), DeviceSyncManager.SyncState.DeviceList(emptyList()), false))
+    val state = MutableStateFlow<SetupState>(
+        MainState(
+            SetupState.AddDevice(
+                SetupState.Devices(DeviceSyncManager.SyncState(emptySet(), DeviceSyncManager.SyncState.DeviceList(emptyList()), false))
+            )
         )
     )
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppComponentFactory.create(this)
-        show()
         onBackPressedDispatcher.addCallback(this) { back() }
+        // the current state's screen is shown at once, and again on every change of the state
+        lifecycleScope.launch { state.collect { show(it) } }
         lifecycleScope.launch { for (command in commands) carryOut(command) }
         lifecycleScope.launch { for (command in setupCommands) carryOut(command) }
     }
 
     /** Moves to the state the transition gives; a transition that does not apply changes nothing. */
-    fun apply(transition: Transition) {
-        val next = transition.apply(state) ?: return
-        state = next
-        show()
+    fun apply(transition: Transition) = transition.apply(state)
+
+    /** Opens a screen that no setup state names, on top of the current state, which Back returns to. */
+    fun open(screen: Class<out Fragment>) {
+        state.value = Screen(state.value, screen)
     }
+
+    private class Screen(previous: SetupState, screen: Class<out Fragment>) : FragmentState(previous, screen, null)
 
     // A previous state without a screen of its own (below the main screen) ends the activity.
     private fun back() {
-        val previous = state.previous
+        val previous = state.value.previous
         if (previous is FragmentState) {
-            state = previous
-            show()
+            state.value = previous
         } else {
             finish()
         }
     }
 
     // States without a screen of their own keep the current one.
-    private fun show() {
+    private fun show(state: SetupState) {
         val screen = state as? FragmentState ?: return
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, screen.fragmentClass, screen.arguments)

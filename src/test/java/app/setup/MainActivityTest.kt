@@ -35,10 +35,10 @@ class MainActivityTest {
         assertEquals("Settings", settings.text.toString())
         settings.performClick()
         assertTrue(activity.shown() is SettingsFragment)
-        val main = activity.state.previous
+        val main = activity.state.value.previous
 
         activity.onBackPressedDispatcher.onBackPressed()
-        assertSame(main, activity.state)
+        assertSame(main, activity.state.value)
         assertTrue(activity.shown() is MainFragment)
         // below the main screen there is no screen: Back ends the activity
         activity.onBackPressedDispatcher.onBackPressed()

@@ -49,7 +49,7 @@ public class ShowScreen {
     private int shots;
 
     private void print(MainActivity activity) {
-        System.out.println("== " + activity.getState().getClass().getSimpleName());
+        System.out.println("== " + activity.getState().getValue().getClass().getSimpleName());
         texts(activity.findViewById(android.R.id.content), "");
         View root = activity.getWindow().getDecorView();
         // a screen just shown has not been laid out yet
