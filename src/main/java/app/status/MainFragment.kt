@@ -13,6 +13,13 @@ import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.R
+import app.activitystate.MailFlowFragment
+import app.activitystate.PermissionsFragment
+import app.activitystate.StagesFragment
+import app.parentcontrol.ParentPasswordFragment
+import app.search.AuthenticateByMailFragment
+import app.session.SessionFragment
+import app.signin.verify.SignInFragment
 import app.setup.ChildTransition
 import app.setup.IconItem
 import app.setup.MainActivity
@@ -41,16 +48,26 @@ class MainFragment : Fragment() {
         return list
     }
 
-    companion object {
-        val entries = listOf(
-            IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, OwnerTransition.INSTANCE) {},
-            IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
-            IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {}
-        )
+    // an entry with a handler opens a screen that no state names
+    val entries = listOf(
+        IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, OwnerTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {},
+        IconItem(placeholder(0xFF00838F), R.string.main_sign_in, null) { open(SignInFragment::class.java) },
+        IconItem(placeholder(0xFF283593), R.string.main_authenticate_by_mail, null) { open(AuthenticateByMailFragment::class.java) },
+        IconItem(placeholder(0xFF558B2F), R.string.main_mail_sign_up, null) { open(MailFlowFragment::class.java) },
+        IconItem(placeholder(0xFFAD1457), R.string.main_stages, null) { open(StagesFragment::class.java) },
+        IconItem(placeholder(0xFF9E9D24), R.string.main_permissions, null) { open(PermissionsFragment::class.java) },
+        IconItem(placeholder(0xFF37474F), R.string.main_session, null) { open(SessionFragment::class.java) },
+        IconItem(placeholder(0xFFD84315), R.string.main_parent_password, null) { open(ParentPasswordFragment::class.java) }
+    )
 
+    private fun open(screen: Class<out Fragment>) = (requireActivity() as MainActivity).open(screen)
+
+    companion object {
         /** Placeholder art: a solid square of one colour. */
         private fun placeholder(color: Long) = ImageVector.Builder(
             defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f

@@ -29,7 +29,7 @@ class MainActivityTest {
     fun mainScreenOpensAScreenAndBackReturns() {
         val activity = start()
         val entries = activity.shown()!!.requireView() as LinearLayout
-        assertEquals(MainFragment.entries.size, entries.childCount)
+        assertEquals((activity.shown() as MainFragment).entries.size, entries.childCount)
 
         val settings = entries.getChildAt(2) as Button
         assertEquals("Settings", settings.text.toString())

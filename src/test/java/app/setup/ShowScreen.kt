@@ -20,21 +20,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
  * The start command (see README): launches the launcher activity and prints the texts its screen
  * shows. With -Dopen="STEP;STEP;..." it then takes each step and prints the screen again: LABEL
- * clicks what shows that text, LABEL=TEXT types TEXT into the field with that hint or label, and
- * <Back> presses Back. Each screen is also drawn to target/screen-N.png. Not a test: surefire runs
- * it only when named with -Dtest.
+ * clicks what shows that text, LABEL=TEXT types TEXT into the field with that hint or label,
+ * <Back> presses Back and <Wait> lets five seconds pass (a snackbar's time). Each screen is also
+ * drawn to target/screen-N.png. What the server stand-in mails (its log, tag ServerApi) and the
+ * toasts are printed as they come; <code> in a TEXT stands for the login code the log showed last.
+ * Not a test: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShowScreen {
     private var shots = 0
+    private var mails = 0
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -46,7 +52,8 @@ class ShowScreen {
             val root = activity.findViewById<View>(android.R.id.content)
             val done = when {
                 step == "<Back>" -> true.also { activity.onBackPressedDispatcher.onBackPressed() }
-                '=' in step -> type(root, step.substringBefore('='), step.substringAfter('='))
+                step == "<Wait>" -> true.also { Thread.sleep(5000); repeat(4) { settle() } }
+                '=' in step -> type(root, step.substringBefore('='), step.substringAfter('=').replace("<code>", code()))
                 else -> click(root, step)
             }
             if (!done) {
@@ -55,8 +62,14 @@ class ShowScreen {
             }
             settle()
             print(activity)
+            if (activity.isFinishing) {
+                println("(the activity ended; it started ${shadowOf(activity).nextStartedActivity?.component?.className})")
+                return
+            }
         }
     }
+
+    private fun code() = ShadowLog.getLogsForTag("ServerApi").lastOrNull()?.msg?.substringAfterLast(' ').orEmpty()
 
     // lets the main thread, the app's executors and Compose's frames run what the step started
     private fun settle() = repeat(20) {
@@ -65,6 +78,11 @@ class ShowScreen {
     }
 
     private fun print(activity: MainActivity) {
+        val mail = ShadowLog.getLogsForTag("ServerApi")
+        mail.drop(mails).forEach { println("(log ServerApi: ${it.msg})") }
+        mails = mail.size
+        if (ShadowToast.shownToastCount() > toasts) println("(toast: ${ShadowToast.getTextOfLatestToast()})")
+        toasts = ShadowToast.shownToastCount()
         println("== " + activity.state.value.javaClass.simpleName)
         texts(activity.findViewById(android.R.id.content), "")
         val root = activity.window.decorView

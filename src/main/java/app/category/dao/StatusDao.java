@@ -11,6 +11,9 @@ public interface StatusDao {
 
     LiveData<String> authTokenLiveData();
 
+    /** Keeps the auth token a sign-in gave. */
+    void setAuthToken(String token);
+
     int serverLevel();
 
     LiveData<Integer> serverLevelLiveData();

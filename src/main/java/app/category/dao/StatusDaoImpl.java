@@ -9,10 +9,17 @@ public final class StatusDaoImpl implements StatusDao {
     private static final String STALE = "uploaded = 1 AND evicted = 0";
     private final RoomDatabase __db;
     private final SharedSQLiteStatement touch;
+    private final SharedSQLiteStatement authToken;
 
     public StatusDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.touch = SharedStatements.of(__db, "INSERT OR REPLACE INTO settings (`key`, value) VALUES ('touch', ?)");
+        this.authToken = SharedStatements.of(__db, "INSERT OR REPLACE INTO settings (`key`, value) VALUES ('auth_token', ?)");
+    }
+
+    @Override
+    public void setAuthToken(String token) {
+        __db.runInTransaction(() -> SharedStatements.run(authToken, token));
     }
 
     @Override
