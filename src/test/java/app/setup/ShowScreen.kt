@@ -30,8 +30,8 @@ import java.time.Duration
  * shows. With -Dopen="STEP;STEP;..." it then takes each step and prints the screen again: LABEL
  * clicks what shows that text, LABEL=TEXT types TEXT into the field with that hint or label,
  * <Back> presses Back and <Wait> lets five seconds pass (a snackbar's time). Each screen is also
- * drawn to target/screen-N.png. What the server stand-in mails (its log, tag ServerApi) and the
- * toasts are printed as they come; <code> in a TEXT stands for the login code the log showed last.
+ * drawn to target/screen-N.png. What the server stand-in mails (its log, tag ServerApi), the
+ * toasts and the permissions asked for are printed as they come; <code> in a TEXT stands for the login code the log showed last.
  * Not a test: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +41,7 @@ class ShowScreen {
     private var shots = 0
     private var mails = 0
     private var toasts = 0
+    private var asked: Any? = null
 
     @Test
     fun start() {
@@ -53,7 +54,7 @@ class ShowScreen {
             val done = when {
                 step == "<Back>" -> true.also { activity.onBackPressedDispatcher.onBackPressed() }
                 step == "<Wait>" -> true.also { Thread.sleep(5000); repeat(4) { settle() } }
-                '=' in step -> type(root, step.substringBefore('='), step.substringAfter('=').replace("<code>", code()))
+                '=' in step -> type(root, step.substringBefore('='), step.substringAfter('=').replace("<code>", loginCode()))
                 else -> click(root, step)
             }
             if (!done) {
@@ -69,20 +70,14 @@ class ShowScreen {
         }
     }
 
-    private fun code() = ShadowLog.getLogsForTag("ServerApi").lastOrNull()?.msg?.substringAfterLast(' ').orEmpty()
-
-    // lets the main thread, the app's executors and Compose's frames run what the step started
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-
     private fun print(activity: MainActivity) {
         val mail = ShadowLog.getLogsForTag("ServerApi")
         mail.drop(mails).forEach { println("(log ServerApi: ${it.msg})") }
         mails = mail.size
         if (ShadowToast.shownToastCount() > toasts) println("(toast: ${ShadowToast.getTextOfLatestToast()})")
         toasts = ShadowToast.shownToastCount()
+        shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked }?.let { println("(permission asked: ${it.requestedPermissions.joinToString()})") }
+        asked = shadowOf(activity).lastRequestedPermission
         println("== " + activity.state.value.javaClass.simpleName)
         texts(activity.findViewById(android.R.id.content), "")
         val root = activity.window.decorView
@@ -116,28 +111,39 @@ class ShowScreen {
         }
         node.children.forEach { texts(it, "$indent  ") }
     }
-
-    private fun SemanticsNode.text() =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ", transform = AnnotatedString::text)
-
-    private fun click(view: View, label: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == label && SemanticsActions.OnClick in it.config }
-            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } != null
-        view is TextView && view.text.toString() == label -> view.performClick().let { true }
-        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
-        else -> false
-    }
-
-    private fun type(view: View, label: String, text: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == label && SemanticsActions.SetText in it.config }
-            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } != null
-        view is EditText && view.hint?.toString() == label -> view.setText(text).let { true }
-        view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, text) }
-        else -> false
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
 }
+
+// The steps of the start command, which the tests that go through the screens take too.
+
+/** Lets the main thread, the app's executors and Compose's frames run what a step started. */
+internal fun settle() = repeat(20) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    Thread.sleep(10)
+}
+
+/** The login code the server stand-in mailed last (to its log). */
+internal fun loginCode() = ShadowLog.getLogsForTag("ServerApi").lastOrNull()?.msg?.substringAfterLast(' ').orEmpty()
+
+internal fun SemanticsNode.text() =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ", transform = AnnotatedString::text)
+
+internal fun click(view: View, label: String): Boolean = when {
+    view.visibility != View.VISIBLE -> false
+    view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == label && SemanticsActions.OnClick in it.config }
+        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } != null
+    view is TextView && view.text.toString() == label -> view.performClick().let { true }
+    view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
+    else -> false
+}
+
+internal fun type(view: View, label: String, text: String): Boolean = when {
+    view.visibility != View.VISIBLE -> false
+    view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == label && SemanticsActions.SetText in it.config }
+        ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } != null
+    view is EditText && view.hint?.toString() == label -> view.setText(text).let { true }
+    view is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, text) }
+    else -> false
+}
+
+internal fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+    if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }

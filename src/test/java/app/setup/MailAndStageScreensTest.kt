@@ -1,0 +1,197 @@
+package app.setup
+
+import android.Manifest
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.R
+import app.activitystate.keyStore
+import app.sync2.AppComponentFactory
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+// Each job is reached as a user does with the start command: from the main screen, by its entry.
+// Drawn as the start command draws (its own sandbox: Compose's main dispatcher stops for good in a
+// sandbox where an earlier test's main-looper message of it was dropped).
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MailAndStageScreensTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val dao get() = AppComponentFactory.create(app).database().dao()
+    private lateinit var activity: MainActivity
+    private val content get() = activity.findViewById<View>(android.R.id.content)
+
+    // The view models' factory is kept from the first test on, with that test's application.
+    @Before
+    fun forgetTheViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    // the launcher's main screen, then the entry that shows [entry]
+    private fun open(entry: String) {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(entry)
+    }
+
+    // what is tapped or typed into is waited for first
+    private fun tap(label: String) {
+        waitFor(label)
+        assertTrue(label, click(content, label))
+        settle()
+    }
+
+    private fun enter(label: String, text: String) {
+        waitFor(label)
+        assertTrue(label, type(content, label, text))
+        settle()
+    }
+
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed().also { settle() }
+
+    // a snackbar's time runs in real time: up to ten seconds
+    private fun waitFor(text: String) {
+        repeat(8) { if (shows(content, text)) return else settle() }
+        fail("not shown: $text")
+    }
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == text } != null
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun signIn(mail: String) {
+        enter("authIconText", mail)
+        tap("firstButtonText")
+        enter("fourthIconText", loginCode())
+        tap("fifthButtonText")
+    }
+
+    @Test
+    fun signInShowsAWrongMailKeepsTheTokenAndRefusesTheCodeAgain() {
+        open("Sign in by mail")
+        tap("firstButtonText")
+        tap("Show details")
+        waitFor("api.BadRequestException: invalid mail")
+        tap("Close")
+
+        signIn("parent@example.org")
+        waitFor("Signed in")
+        assertEquals(32, dao.authToken().length)
+        tap("fifthButtonText")
+        waitFor(app.getString(R.string.mail_snackbar_wrong_code))
+
+        // the status screen reads the token: connected
+        back()
+        tap("Device start")
+        assertEquals("status_connected", activity.findViewById<TextView>(R.id.connection_status).text)
+    }
+
+    @Test
+    fun authenticateByMailOffersTheAccountFoundForTheQuery() {
+        shadowOf(AccountManager.get(app)).addAccount(Account("parent@example.org", "example"))
+        open("Authenticate by mail")
+        enter("Find an account", "parent")
+        tap("secondButtonText")
+        enter("fourthIconText", loginCode())
+        tap("fifthButtonText")
+        waitFor("Signed in")
+        assertEquals(32, dao.authToken().length)
+    }
+
+    // ConfirmAction's SetupPending ends the sign-up (matchCases threw NoSuchElementException on it)
+    @Test
+    fun mailSignUpRequestsReviewsAndConfirmsKeepingTheReviewedToken() {
+        open("Mail sign-up")
+        signIn("parent@example.org")
+        tap("Request")
+        enter("Primary", "Family")
+        tap("Cancel")
+        tap("Request")
+        assertEquals("", dao.authToken())
+        tap("Confirm")
+        waitFor("Confirmed: the account is set up")
+        assertEquals(32, dao.authToken().length)
+    }
+
+    @Test
+    fun mailSignUpResetIsDroppedWithoutAToken() {
+        open("Mail sign-up")
+        signIn("parent@example.org")
+        tap("Reset")
+        waitFor("Dropped: no account is set up")
+        assertEquals("", dao.authToken())
+    }
+
+    @Test
+    fun startStagesMoveOnAndContinueRestartsTheActivity() {
+        open("Start stages")
+        tap("Show loading")
+        waitFor("Loading")
+        tap("Show progress")
+        waitFor("In progress")
+        tap("Continue")
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun permissionsStepAsksThroughTheActivityAndKeepsOneKeyPair() {
+        open("Permissions")
+        tap("Ask for Camera")
+        tap("Confirm")
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+
+        val keys = AppComponentFactory.create(app).database().keyStore()
+        tap("Prepare the database key")
+        tap("Confirm")
+        repeat(8) { if (keys.getKey() == null) settle() }
+        val first = keys.getKey()!!
+        waitFor("Database key: " + first.take(4).joinToString("") { "%02x".format(it) })
+        tap("Prepare the database key")
+        tap("Confirm")
+        settle()
+        assertArrayEquals(first, keys.getKey())
+    }
+
+    @Test
+    fun sessionMonitorWithNothingToRestoreCloses() {
+        open("Session")
+        tap("Start")
+        waitFor("Closed")
+    }
+
+    @Test
+    fun parentPasswordTakesTheFirstThenRefusesAWrongOne() {
+        open("Parent password")
+        enter("Parent password", "secret")
+        tap("Check")
+        waitFor("State: Done")
+
+        back()
+        tap("Parent password")
+        enter("Parent password", "guess")
+        tap("Check")
+        waitFor("State: Idle")
+        assertEquals("parentPasswordError", ShadowToast.getTextOfLatestToast())
+    }
+}
