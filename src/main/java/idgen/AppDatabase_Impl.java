@@ -61,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     + "`current_accessibility_service_permission` INTEGER NOT NULL, `was_accessibility_service_permission` INTEGER NOT NULL, "
                     + "`enable_activity_level_blocking` INTEGER NOT NULL, `q_or_later` INTEGER NOT NULL, "
                     + "`manipulation_flags` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `name` TEXT, `type` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `name` TEXT, `type` TEXT, `restricted` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `crypt_container_metadata` (`device_id` TEXT NOT NULL, `type` INTEGER NOT NULL, "
                     + "`server_version` TEXT, PRIMARY KEY(`device_id`, `type`))",
             "CREATE TABLE IF NOT EXISTS `user_key` (`user_id` TEXT NOT NULL, `key` BLOB, `last_use` INTEGER NOT NULL, PRIMARY KEY(`user_id`))",

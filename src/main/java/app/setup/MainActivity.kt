@@ -8,13 +8,14 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.devices.DeviceSyncManager
+import app.devices.DevicesFragment
 import app.sync2.AppComponentFactory
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The launcher activity: holds the setup state as one flow, shows the screen of each FragmentState,
+ * The launcher activity: holds the setup state as one flow (from the devices overview), shows each state's screen,
  * applies transitions to that flow, goes back to the previous state on Back, and carries out the
  * commands the setup flows send it.
  */
@@ -23,11 +24,7 @@ class MainActivity : AppCompatActivity() {
     val setupCommands = Channel<AppSetup>(Channel.UNLIMITED)
 
     val state = MutableStateFlow<SetupState>(
-        MainState(
-            SetupState.AddDevice(
-                SetupState.Devices(DeviceSyncManager.SyncState(emptySet(), DeviceSyncManager.SyncState.DeviceList(emptyList()), false))
-            )
-        )
+        SetupState.Devices(DeviceSyncManager.SyncState(emptySet(), DeviceSyncManager.SyncState.DeviceList(emptyList()), false))
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,22 +47,30 @@ class MainActivity : AppCompatActivity() {
 
     private class Screen(previous: SetupState, screen: Class<out Fragment>) : FragmentState(previous, screen, null)
 
-    // A previous state without a screen of its own (below the main screen) ends the activity.
+    // Back from the main screen skips the AddDevice state below it; at the root it ends the activity.
     private fun back() {
-        val previous = state.value.previous
-        if (previous is FragmentState) {
-            state.value = previous
-        } else {
-            finish()
+        when (val previous = state.value.previous) {
+            null -> finish()
+            is SetupState.AddDevice -> state.value = previous.devices
+            else -> state.value = previous
         }
     }
 
-    // States without a screen of their own keep the current one.
+    // AddDevice becomes the main screen built on it; the devices screen follows its state's changes
+    // itself; a state without a screen of its own shows its plainest view.
     private fun show(state: SetupState) {
-        val screen = state as? FragmentState ?: return
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, screen.fragmentClass, screen.arguments)
-            .commitNow()
+        if (state is SetupState.AddDevice) {
+            this.state.value = MainState(state)
+            return
+        }
+        if (state is SetupState.Devices && supportFragmentManager.findFragmentById(android.R.id.content) is DevicesFragment) return
+        val transaction = supportFragmentManager.beginTransaction()
+        when (state) {
+            is FragmentState -> transaction.replace(android.R.id.content, state.fragmentClass, state.arguments)
+            is SetupState.Devices -> transaction.replace(android.R.id.content, DevicesFragment::class.java, null)
+            else -> transaction.replace(android.R.id.content, StateFragment::class.java, StateFragment.arguments(state))
+        }
+        transaction.commitNow()
     }
 
     private fun carryOut(command: AppCommand) = when (command) {

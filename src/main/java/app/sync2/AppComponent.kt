@@ -15,6 +15,8 @@ import app.session.Session
 import app.settings.Settings
 import app.sync.SyncTrigger
 import app.settings.ZoneSetting
+import app.setup.DatabaseSetupSource
+import app.setup.SetupSource
 import connection.ConnectionStatus
 import idgen.AppDatabase
 import model.Device
@@ -40,6 +42,7 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     val repository by lazy { DeviceRepository(database) }
     private val serverStatus by lazy { StatusRepository(this) }
     private val syncStatusSource by lazy { SyncStatusSource(database) }
+    private val setupSource by lazy { DatabaseSetupSource(this) }
 
     fun database(): AppDatabase = database
 
@@ -61,6 +64,9 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun serverStatusSource(): StatusRepository = serverStatus
 
     fun syncStatusSource(): SyncStatusSource = syncStatusSource
+
+    /** This device's setup: its pending entries and the signed-in setup (the devices' jobs read it). */
+    fun setupSource(): SetupSource = setupSource
 
     // page sync to the server's page store (on a conflict PageSync has already cleared the local sync
     // data), and sessions with it

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.sync2.AppComponentFactory
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
@@ -27,7 +30,8 @@ import java.time.Duration
  * The start command (see README): launches the launcher activity and prints the texts its screen
  * shows. With -Dopen="STEP;STEP;..." it then takes each step and prints the screen again: LABEL
  * clicks what shows that text, LABEL=TEXT types TEXT into the field with that hint or label, and
- * <Back> presses Back. Each screen is also drawn to target/screen-N.png. Not a test: surefire runs
+ * <Back> presses Back. Each screen is also drawn to target/screen-N.png. -Dseed=FILE first runs the
+ * SQL statements of FILE on the app's database. Not a test: surefire runs
  * it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +42,7 @@ class ShowScreen {
 
     @Test
     fun start() {
+        System.getProperty("seed")?.let { seed(File(it).readText()) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         print(activity)
@@ -58,8 +63,14 @@ class ShowScreen {
         }
     }
 
+    // runs each statement of the file (ended by ';') on the app's database, before the activity starts
+    private fun seed(sql: String) {
+        val database = AppComponentFactory.create(ApplicationProvider.getApplicationContext()).database().openHelper.writableDatabase
+        sql.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { database.execSQL(it) }
+    }
+
     // lets the main thread, the app's executors and Compose's frames run what the step started
-    private fun settle() = repeat(20) {
+    internal fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
@@ -102,12 +113,21 @@ class ShowScreen {
     private fun SemanticsNode.text() =
         config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ", transform = AnnotatedString::text)
 
-    private fun click(view: View, label: String): Boolean = when {
+    internal fun click(view: View, label: String): Boolean = when {
         view.visibility != View.VISIBLE -> false
         view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == label && SemanticsActions.OnClick in it.config }
             ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } != null
         view is TextView && view.text.toString() == label -> view.performClick().let { true }
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    /** Whether the view shows that text (View or Compose). */
+    internal fun shows(view: View, text: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == text } != null
+        view is TextView -> view.text.toString() == text
+        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
         else -> false
     }
 
