@@ -64,7 +64,7 @@ class ShowScreen {
     }
 
     // runs each statement of the file (ended by ';') on the app's database, before the activity starts
-    private fun seed(sql: String) {
+    internal fun seed(sql: String) {
         val database = AppComponentFactory.create(ApplicationProvider.getApplicationContext()).database().openHelper.writableDatabase
         sql.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { database.execSQL(it) }
     }
