@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -95,9 +96,9 @@ class DevicesFragment : Fragment() {
             val task = DevicesFlows.taskOf(user)
             Row(Modifier.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.devices_task))
-                Button({ flows.requestTask(task) }) { Text(stringResource(R.string.devices_task_request)) }
-                Button({ flows.uploadTask(task) }) { Text(stringResource(R.string.devices_task_upload)) }
-                Button({ flows.selectTask(task) }) { Text(stringResource(R.string.devices_task_select)) }
+                TextButton({ flows.requestTask(task) }) { Text(stringResource(R.string.devices_task_request)) }
+                TextButton({ flows.uploadTask(task) }) { Text(stringResource(R.string.devices_task_upload)) }
+                TextButton({ flows.selectTask(task) }) { Text(stringResource(R.string.devices_task_select)) }
             }
         }
     }
