@@ -11,6 +11,11 @@ class Session(private val context: Context) {
 
     fun userId(): String = context.getSharedPreferences("session", Context.MODE_PRIVATE).getString("user_id", null).orEmpty()
 
+    /** Makes [userId] the session's user (the login panel signs a user in). */
+    fun signIn(userId: String) {
+        context.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("user_id", userId).commit()
+    }
+
     class Preferences(context: Context) {
         private val preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE)
 

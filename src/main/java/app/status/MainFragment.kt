@@ -1,11 +1,18 @@
 package app.status
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -13,44 +20,69 @@ import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.R
+import app.category2.CategoryPanelFragment
+import app.login.LoginFragment
+import app.selection.SelectionFragment
 import app.setup.ChildTransition
 import app.setup.IconItem
 import app.setup.MainActivity
 import app.setup.NextTransition
+import app.setup.OwnerStartTransition
 import app.setup.OwnerTransition
+import app.setup.ParentStartTransition
 import app.setup.SetupTransition
 import app.setup.WrapStateTransition
 import app.setup.YoungChildTransition
+import db.SyncStatusFragment
+import purchase.PurchaseFragment
 
 /**
- * Main screen: one entry for each of MainState's transitions to another screen; a click applies it.
+ * Main screen: one entry for each of MainState's transitions to another screen, and for each screen
+ * no state names; each shows its icon beside its label, and a click runs its handler and applies its
+ * transition.
  */
 class MainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext())
         list.orientation = LinearLayout.VERTICAL
         for (item in entries) {
+            val row = LinearLayout(requireContext())
+            row.gravity = Gravity.CENTER_VERTICAL
+            row.addView(ComposeView(requireContext()).apply {
+                setContent { Image(rememberVectorPainter(item.icon), null, Modifier.size(item.icon.defaultWidth, item.icon.defaultHeight)) }
+            })
             val button = Button(requireContext())
             button.setText(item.labelResource)
             button.setOnClickListener {
                 item.handler.invoke()
                 item.action?.let { (requireActivity() as MainActivity).apply(it) }
             }
-            list.addView(button)
+            row.addView(button)
+            list.addView(row)
         }
-        return list
+        // more entries than a screen holds scroll
+        return ScrollView(requireContext()).apply { addView(list) }
     }
 
-    companion object {
-        val entries = listOf(
-            IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, OwnerTransition.INSTANCE) {},
-            IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
-            IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
-            IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {}
-        )
+    val entries = listOf(
+        IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, OwnerTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {},
+        IconItem(placeholder(0xFF00838F), R.string.main_clock, ParentStartTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF558B2F), R.string.main_time_info, OwnerStartTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFAD1457), R.string.main_login, null) { open(LoginFragment::class.java) },
+        IconItem(placeholder(0xFF283593), R.string.main_selection, null) { open(SelectionFragment::class.java) },
+        IconItem(placeholder(0xFF9E9D24), R.string.main_category, null) { open(CategoryPanelFragment::class.java) },
+        IconItem(placeholder(0xFFD84315), R.string.main_purchase, null) { open(PurchaseFragment::class.java) },
+        IconItem(placeholder(0xFF37474F), R.string.main_sync_status, null) { open(SyncStatusFragment::class.java) }
+    )
 
+    private fun open(screen: Class<out Fragment>) = (requireActivity() as MainActivity).open(screen)
+
+    companion object {
         /** Placeholder art: a solid square of one colour. */
         private fun placeholder(color: Long) = ImageVector.Builder(
             defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f

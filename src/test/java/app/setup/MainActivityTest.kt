@@ -2,6 +2,7 @@ package app.setup
 
 import android.Manifest
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import app.status.MainFragment
@@ -28,10 +29,11 @@ class MainActivityTest {
     @Test
     fun mainScreenOpensAScreenAndBackReturns() {
         val activity = start()
-        val entries = activity.shown()!!.requireView() as LinearLayout
-        assertEquals(MainFragment.entries.size, entries.childCount)
+        val entries = (activity.shown()!!.requireView() as ViewGroup).getChildAt(0) as LinearLayout
+        assertEquals((activity.shown() as MainFragment).entries.size, entries.childCount)
 
-        val settings = entries.getChildAt(2) as Button
+        // each entry: its icon, then its label
+        val settings = (entries.getChildAt(2) as ViewGroup).getChildAt(1) as Button
         assertEquals("Settings", settings.text.toString())
         settings.performClick()
         assertTrue(activity.shown() is SettingsFragment)

@@ -1,11 +1,14 @@
 package app.setup
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.FileOutputStream
 import java.time.Duration
 
@@ -27,7 +33,8 @@ import java.time.Duration
  * The start command (see README): launches the launcher activity and prints the texts its screen
  * shows. With -Dopen="STEP;STEP;..." it then takes each step and prints the screen again: LABEL
  * clicks what shows that text, LABEL=TEXT types TEXT into the field with that hint or label, and
- * <Back> presses Back. Each screen is also drawn to target/screen-N.png. Not a test: surefire runs
+ * <Back> presses Back. An open dialog's texts follow the screen's, and a toast shown is printed. Each
+ * screen is also drawn to target/screen-N.png. Not a test: surefire runs
  * it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +42,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShowScreen {
     private var shots = 0
+    private var lastToast: Toast? = null
 
     @Test
     fun start() {
@@ -43,11 +51,13 @@ class ShowScreen {
         print(activity)
         for (step in System.getProperty("open").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("-> $step")
-            val root = activity.findViewById<View>(android.R.id.content)
+            // an open dialog is on top: it is tried first
+            val roots = roots(activity).reversed()
             val done = when {
-                step == "<Back>" -> true.also { activity.onBackPressedDispatcher.onBackPressed() }
-                '=' in step -> type(root, step.substringBefore('='), step.substringAfter('='))
-                else -> click(root, step)
+                // Back closes an open dialog first
+                step == "<Back>" -> true.also { dialogs(activity.supportFragmentManager).lastOrNull()?.cancel() ?: activity.onBackPressedDispatcher.onBackPressed() }
+                '=' in step -> roots.any { type(it, step.substringBefore('='), step.substringAfter('=')) }
+                else -> roots.any { click(it, step) }
             }
             if (!done) {
                 println("nothing shows \"${step.substringBefore('=')}\"")
@@ -66,17 +76,32 @@ class ShowScreen {
 
     private fun print(activity: MainActivity) {
         println("== " + activity.state.value.javaClass.simpleName)
-        texts(activity.findViewById(android.R.id.content), "")
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast !== lastToast) println("(toast: ${ShadowToast.getTextOfLatestToast()})")
+        lastToast = toast
         val root = activity.window.decorView
-        // a screen just shown has not been laid out yet
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        for (window in roots(activity)) {
+            if (window !== activity.findViewById(android.R.id.content)) println("-- dialog")
+            texts(window, "")
+            val decor = window.rootView
+            // a screen just shown has not been laid out yet
+            decor.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, root.width, root.height)
+            decor.draw(Canvas(bitmap))
+        }
         val file = "target/screen-${++shots}.png"
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("($file)")
+    }
+
+    // the activity's screen, then each dialog its fragments show
+    private fun roots(activity: MainActivity): List<View> =
+        listOf(activity.findViewById<View>(android.R.id.content)) + dialogs(activity.supportFragmentManager).map { it.window!!.decorView }
+
+    private fun dialogs(manager: FragmentManager): List<Dialog> = manager.fragments.flatMap { fragment ->
+        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }) + dialogs(fragment.childFragmentManager)
     }
 
     private fun texts(view: View, indent: String) {
@@ -84,6 +109,7 @@ class ShowScreen {
         when {
             view is RootForTest -> texts(view.semanticsOwner.rootSemanticsNode, indent)
             view is EditText -> println("$indent[${view.hint ?: ""}: ${view.text}]")
+            view is CompoundButton -> println("$indent[${if (view.isChecked) "[x]" else "[ ]"} ${view.text}]")
             view is TextView -> println("$indent[${view.text}]")
             view is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i), "$indent  ")
         }
