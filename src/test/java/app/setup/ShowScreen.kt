@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
-import android.widget.Toast
 import android.widget.TextView
+import android.widget.Toast
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,9 +33,9 @@ import java.time.Duration
  * The start command (see README): launches the launcher activity and prints the texts its screen
  * shows. With -Dopen="STEP;STEP;..." it then takes each step and prints the screen again: LABEL
  * clicks what shows that text, LABEL=TEXT types TEXT into the field with that hint or label, and
- * <Back> presses Back. An open dialog's texts follow the screen's, and a toast shown is printed. Each
- * screen is also drawn to target/screen-N.png. Not a test: surefire runs
- * it only when named with -Dtest.
+ * <Back> presses Back (closing an open dialog first). An open dialog's texts follow the screen's, a
+ * ticked box shows [x], and a toast shown is printed. Each screen is also drawn to
+ * target/screen-N.png. Not a test: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
