@@ -5,9 +5,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.R
@@ -17,12 +15,14 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowToast
 class MailAndStageScreensTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val dao get() = AppComponentFactory.create(app).database().dao()
-    private lateinit var activity: MainActivity
+    private val screen = ShowScreen()
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
     private val content get() = activity.findViewById<View>(android.R.id.content)
 
     // The view models' factory is kept from the first test on, with that test's application.
@@ -45,44 +47,45 @@ class MailAndStageScreensTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
-    // the launcher's main screen, then the entry that shows [entry]
+    // what the screens started ends with the activity
+    @After
+    fun end() {
+        controller.pause().stop().destroy()
+        screen.settle()
+    }
+
+    // the launcher's way to the main screen (the devices overview's Add device), then the entry that shows [entry]
     private fun open(entry: String) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tap("Add device")
         tap(entry)
     }
 
     // what is tapped or typed into is waited for first
     private fun tap(label: String) {
         waitFor(label)
-        assertTrue(label, click(content, label))
-        settle()
+        assertTrue(label, screen.click(content, label))
+        screen.settle()
     }
 
     private fun enter(label: String, text: String) {
         waitFor(label)
-        assertTrue(label, type(content, label, text))
-        settle()
+        assertTrue(label, screen.type(content, label, text))
+        screen.settle()
     }
 
-    private fun back() = activity.onBackPressedDispatcher.onBackPressed().also { settle() }
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed().also { screen.settle() }
 
     // a snackbar's time runs in real time: up to ten seconds
     private fun waitFor(text: String) {
-        repeat(8) { if (shows(content, text)) return else settle() }
+        repeat(8) { if (screen.shows(content, text)) return else screen.settle() }
         fail("not shown: $text")
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == text } != null
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
     }
 
     private fun signIn(mail: String) {
         enter("authIconText", mail)
         tap("firstButtonText")
-        enter("fourthIconText", loginCode())
+        enter("fourthIconText", screen.loginCode())
         tap("fifthButtonText")
     }
 
@@ -112,7 +115,7 @@ class MailAndStageScreensTest {
         open("Authenticate by mail")
         enter("Find an account", "parent")
         tap("secondButtonText")
-        enter("fourthIconText", loginCode())
+        enter("fourthIconText", screen.loginCode())
         tap("fifthButtonText")
         waitFor("Signed in")
         assertEquals(32, dao.authToken().length)
@@ -164,12 +167,12 @@ class MailAndStageScreensTest {
         val keys = AppComponentFactory.create(app).database().keyStore()
         tap("Prepare the database key")
         tap("Confirm")
-        repeat(8) { if (keys.getKey() == null) settle() }
+        repeat(8) { if (keys.getKey() == null) screen.settle() }
         val first = keys.getKey()!!
         waitFor("Database key: " + first.take(4).joinToString("") { "%02x".format(it) })
         tap("Prepare the database key")
         tap("Confirm")
-        settle()
+        screen.settle()
         assertArrayEquals(first, keys.getKey())
     }
 
