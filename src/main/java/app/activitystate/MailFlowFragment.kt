@@ -12,7 +12,8 @@ import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.flow.match.MatchCase
@@ -25,6 +26,7 @@ import app.signin.verify.MailAuthState
 import app.signin.verify.keepAuthToken
 import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -70,18 +72,34 @@ internal class MailSignUp(private val component: AppComponent, scope: CoroutineS
     }
 }
 
-/** The mail sign-up's screen: each of its states, then how it ended. */
-class MailFlowFragment : Fragment() {
+/**
+ * The mail sign-up, shown over the screen that asked for a setup (SetupSource.obtain) until it ends:
+ * its result is the token it kept, null when it was dropped or left (Back).
+ */
+class MailFlowFragment : DialogFragment() {
+    private val result = CompletableDeferred<String?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val signUp = MailSignUp(AppComponentFactory.create(requireContext()), lifecycleScope)
-        lifecycleScope.launch { signUp.result() }
-        return composeScreen {
-            val event = signUp.events.collectAsState().value
-            when {
-                event === SetupEvent.SetupPending -> Text(stringResource(R.string.mail_flow_confirmed))
-                event is SetupEvent.Kind.Reset || event is SetupEvent.Kind.Empty -> Text(stringResource(R.string.mail_flow_dropped))
-                else -> signUp.screens.collectAsState().value?.let { MailFlowState(it) }
-            }
+        lifecycleScope.launch {
+            result.complete(signUp.result())
+            dismiss()
+        }
+        return composeScreen { signUp.screens.collectAsState().value?.let { MailFlowState(it) } }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        result.complete(null)
+    }
+
+    companion object {
+        private const val TAG = "mail sign-up"
+
+        /** Shows the mail sign-up over the screens of [manager] (or waits for the one shown) and gives its result. */
+        suspend fun signUp(manager: FragmentManager): String? {
+            val shown = manager.findFragmentByTag(TAG) as? MailFlowFragment ?: MailFlowFragment().also { it.showNow(manager, TAG) }
+            return shown.result.await()
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.R
+import app.activitystate.MailFlowFragment
 import app.setup.AddDeviceTransition
 import app.setup.MainActivity
 import app.setup.SetupUiState
@@ -43,6 +44,8 @@ class DevicesFragment : Fragment() {
         val activity = requireActivity() as MainActivity
         val component = AppComponentFactory.create(activity)
         val flows = DevicesFlows(component, activity.state, viewLifecycleOwner.lifecycleScope)
+        // a job that asks for a setup (a task request, a restricted child) gets it by the mail sign-up, over this screen
+        component.setupSource().signUp = { MailFlowFragment.signUp(childFragmentManager) }
         val queued = component.database().changeDao().observeCount().asFlow()
         (view as ComposeView).setContent {
             Scaffold(scaffoldState = rememberScaffoldState(snackbarHostState = flows.snackbar)) { padding ->

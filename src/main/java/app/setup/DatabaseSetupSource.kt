@@ -27,6 +27,12 @@ class DatabaseSetupSource(private val component: AppComponent) : SetupSource {
     override fun observe(): Flow<SetupSource.Setup?> =
         component.database().dao().authTokenLiveData().asFlow().map { if (it.isNullOrEmpty()) null else current }
 
-    /** The current setup; leading the user through the mail sign-in when there is none is still to be joined here. */
-    override suspend fun obtain(): SetupSource.Setup? = observe().first()
+    /**
+     * Shows the mail sign-up and gives the token it kept (null: none); set by the screen whose jobs
+     * ask for a setup (the devices overview), over which it shows.
+     */
+    var signUp: (suspend () -> String?)? = null
+
+    /** The current setup; when there is none, the one the mail sign-up gives (null when it gives none). */
+    override suspend fun obtain(): SetupSource.Setup? = observe().first() ?: signUp?.invoke()?.let { current }
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.R
-import app.activitystate.MailFlowFragment
 import app.activitystate.PermissionsFragment
 import app.activitystate.StagesFragment
 import app.category2.CategoryPanelFragment
@@ -87,7 +86,6 @@ class MainFragment : Fragment() {
         IconItem(placeholder(0xFF37474F), R.string.main_sync_status, null) { open(SyncStatusFragment::class.java) },
         IconItem(placeholder(0xFF0277BD), R.string.main_sign_in, null) { open(SignInFragment::class.java) },
         IconItem(placeholder(0xFF6D4C41), R.string.main_authenticate_by_mail, null) { open(AuthenticateByMailFragment::class.java) },
-        IconItem(placeholder(0xFF00695C), R.string.main_mail_sign_up, null) { open(MailFlowFragment::class.java) },
         IconItem(placeholder(0xFF827717), R.string.main_stages, null) { open(StagesFragment::class.java) },
         IconItem(placeholder(0xFF4527A0), R.string.main_permissions, null) { open(PermissionsFragment::class.java) },
         IconItem(placeholder(0xFFBF360C), R.string.main_session, null) { open(SessionFragment::class.java) },

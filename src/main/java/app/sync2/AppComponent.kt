@@ -16,7 +16,6 @@ import app.settings.Settings
 import app.sync.SyncTrigger
 import app.settings.ZoneSetting
 import app.setup.DatabaseSetupSource
-import app.setup.SetupSource
 import connection.ConnectionStatus
 import idgen.AppDatabase
 import model.Device
@@ -66,7 +65,7 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     fun syncStatusSource(): SyncStatusSource = syncStatusSource
 
     /** This device's setup: its pending entries and the signed-in setup (the devices' jobs read it). */
-    fun setupSource(): SetupSource = setupSource
+    fun setupSource(): DatabaseSetupSource = setupSource
 
     // page sync to the server's page store (on a conflict PageSync has already cleared the local sync
     // data), and sessions with it

@@ -39,7 +39,8 @@ class MailAndStageScreensTest {
     private val screen = ShowScreen()
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
-    private val content get() = activity.findViewById<View>(android.R.id.content)
+    // the screen, and a dialog over it first
+    private val roots get() = screen.roots(activity).reversed()
 
     // The view models' factory is kept from the first test on, with that test's application.
     @Before
@@ -64,13 +65,13 @@ class MailAndStageScreensTest {
     // what is tapped or typed into is waited for first
     private fun tap(label: String) {
         waitFor(label)
-        assertTrue(label, screen.click(content, label))
+        assertTrue(label, roots.any { screen.click(it, label) })
         screen.settle()
     }
 
     private fun enter(label: String, text: String) {
         waitFor(label)
-        assertTrue(label, screen.type(content, label, text))
+        assertTrue(label, roots.any { screen.type(it, label, text) })
         screen.settle()
     }
 
@@ -78,7 +79,7 @@ class MailAndStageScreensTest {
 
     // a snackbar's time runs in real time: up to ten seconds
     private fun waitFor(text: String) {
-        repeat(8) { if (screen.shows(content, text)) return else screen.settle() }
+        repeat(8) { if (roots.any { screen.shows(it, text) }) return else screen.settle() }
         fail("not shown: $text")
     }
 
@@ -121,27 +122,34 @@ class MailAndStageScreensTest {
         assertEquals(32, dao.authToken().length)
     }
 
+    // the devices overview's restricted child needs a setup: the mail sign-up shows over it
+    private fun openRestrictedChild() {
+        screen.seed("INSERT INTO user (id, name, type, restricted) VALUES ('c2', 'Cleo', 'child', 1)")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tap("Cleo")
+        signIn("parent@example.org")
+    }
+
     // ConfirmAction's SetupPending ends the sign-up (matchCases threw NoSuchElementException on it)
     @Test
-    fun mailSignUpRequestsReviewsAndConfirmsKeepingTheReviewedToken() {
-        open("Mail sign-up")
-        signIn("parent@example.org")
+    fun mailSignUpRequestsReviewsAndConfirmsThenTheChildOpens() {
+        openRestrictedChild()
         tap("Request")
         enter("Primary", "Family")
         tap("Cancel")
         tap("Request")
         assertEquals("", dao.authToken())
         tap("Confirm")
-        waitFor("Confirmed: the account is set up")
+        waitFor("c2")
+        assertTrue(activity.state.value is SetupState.Child.Managing)
         assertEquals(32, dao.authToken().length)
     }
 
     @Test
-    fun mailSignUpResetIsDroppedWithoutAToken() {
-        open("Mail sign-up")
-        signIn("parent@example.org")
+    fun mailSignUpResetGivesNoSetupAndTheChildStaysClosed() {
+        openRestrictedChild()
         tap("Reset")
-        waitFor("Dropped: no account is set up")
+        assertTrue(roots.size == 1 && activity.state.value is SetupState.Devices)
         assertEquals("", dao.authToken())
     }
 

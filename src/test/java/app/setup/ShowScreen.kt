@@ -126,7 +126,7 @@ class ShowScreen {
     }
 
     // the activity's screen, then each dialog its fragments show
-    private fun roots(activity: MainActivity): List<View> =
+    internal fun roots(activity: MainActivity): List<View> =
         listOf(activity.findViewById<View>(android.R.id.content)) + dialogs(activity.supportFragmentManager).map { it.window!!.decorView }
 
     private fun dialogs(manager: FragmentManager): List<Dialog> = manager.fragments.flatMap { fragment ->
