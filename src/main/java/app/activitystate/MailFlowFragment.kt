@@ -83,7 +83,8 @@ class MailFlowFragment : DialogFragment() {
         val signUp = MailSignUp(AppComponentFactory.create(requireContext()), lifecycleScope)
         lifecycleScope.launch {
             result.complete(signUp.result())
-            dismiss()
+            // the screen that asked may have gone with its result (a child opened), and this with it
+            if (isAdded) dismiss()
         }
         return composeScreen { signUp.screens.collectAsState().value?.let { MailFlowState(it) } }
     }

@@ -139,8 +139,14 @@ class MailAndStageScreensTest {
         tap("Cancel")
         tap("Request")
         assertEquals("", dao.authToken())
+        // nothing fails on the way (the dialog's end once did, after the child opened)
+        val failures = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> failures += e }
         tap("Confirm")
         waitFor("c2")
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), failures)
         assertTrue(activity.state.value is SetupState.Child.Managing)
         assertEquals(32, dao.authToken().length)
     }
