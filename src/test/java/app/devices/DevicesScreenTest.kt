@@ -1,10 +1,7 @@
 package app.devices
 
-import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.setup.MainActivity
 import app.setup.SetupState
 import app.setup.ShowScreen
@@ -20,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The devices overview's jobs, each clicked through from the start on the devices and users of devices.sql. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +27,7 @@ class DevicesScreenTest {
     private lateinit var activity: MainActivity
 
     private fun start(seed: String = javaClass.getResource("/devices.sql")!!.readText()) {
-        wakeCompose()
+        screen.fresh()
         screen.seed(seed)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
@@ -42,16 +38,6 @@ class DevicesScreenTest {
     fun end() {
         controller.pause().stop().destroy()
         screen.settle()
-    }
-
-    // A test before this one (in the same sandbox) that changed Compose state without running the looper leaves
-    // Compose's main dispatcher waiting for a looper message that Robolectric dropped at that test's end, and
-    // nothing composes again: hand its callback to the looper and the choreographer once more.
-    private fun wakeCompose() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        Handler(Looper.getMainLooper()).post(callback as Runnable)
-        Choreographer.getInstance().postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     private fun root() = activity.findViewById<View>(android.R.id.content)

@@ -6,7 +6,6 @@ import android.accounts.AccountManager
 import android.app.Application
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.activitystate.keyStore
@@ -24,15 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 // Each job is reached as a user does with the start command: from the main screen, by its entry.
-// Drawn as the start command draws (its own sandbox: Compose's main dispatcher stops for good in a
-// sandbox where an earlier test's main-looper message of it was dropped).
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MailAndStageScreensTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val dao get() = AppComponentFactory.create(app).database().dao()
@@ -42,11 +37,8 @@ class MailAndStageScreensTest {
     // the screen, and a dialog over it first
     private val roots get() = screen.roots(activity).reversed()
 
-    // The view models' factory is kept from the first test on, with that test's application.
     @Before
-    fun forgetTheViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun fresh() = screen.fresh()
 
     // what the screens started ends with the activity
     @After

@@ -27,7 +27,10 @@ import platform.Permission
 class MainActivityTest {
     private lateinit var controller: ActivityController<MainActivity>
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+    private fun start(): MainActivity {
+        ShowScreen().fresh()
+        return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+    }
 
     // Compose's pending frames and snackbar timers end with the activity: left behind they would hold back
     // the frames of the tests after this one

@@ -1,7 +1,6 @@
 package app.setup
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.status.ClockFragment
@@ -25,42 +23,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Each job of issue 14, reached from the main screen by clicks and typing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainScreenJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val screen = ShowScreen()
     private lateinit var component: AppComponent
 
     @Before
     fun install() {
-        // the view models' factory keeps the Application it first met, a past test's
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        screen.fresh()
         // 2024-03-06 23:05:07 UTC
         component = AppComponent(app) { 1709766307000L }.also { AppComponentFactory.install(it) }
     }
 
     /** The launcher's way to the main screen: the one place to change when the start changes. */
     private fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
-        ShowScreen().click(findViewById(android.R.id.content), "Add device")
+        screen.click(findViewById(android.R.id.content), "Add device")
         idle()
     }
 
     // users with login keys, a sync token, the sign-in's token and a page to upload
-    private fun seed() = javaClass.getResource("/panels.sql")!!.readText().lines().filterNot { it.startsWith("--") }
-        .joinToString("\n").split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        .forEach { component.database().openHelper.writableDatabase.execSQL(it) }
+    private fun seed() = screen.seed(javaClass.getResource("/panels.sql")!!.readText())
 
     // the main looper, with time for the database executor's work to come back
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(5)
-    }
+    private fun idle() = screen.settle()
 
     // work on Room's and the sync's threads comes back in its own time
     private fun <T> becomes(expected: T, read: () -> T) {
@@ -76,8 +67,7 @@ class MainScreenJobsTest {
 
     /** Clicks the (first) view that shows [text], or the row holding it, as a tap does. */
     private fun MainActivity.click(text: String) {
-        val view = views(shown().requireView()).first { it is TextView && it.text.toString() == text }
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+        assertTrue(text, screen.click(shown().requireView(), text))
         idle()
     }
 

@@ -3,7 +3,9 @@ package app.setup
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -11,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.sync2.AppComponentFactory
 import org.junit.Test
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The start command (see README): launches the launcher activity and prints the texts its screen
@@ -86,10 +91,24 @@ class ShowScreen {
     /** The login code the server stand-in mailed last (to its log). */
     internal fun loginCode() = ShadowLog.getLogsForTag("ServerApi").lastOrNull()?.msg?.substringAfterLast(' ').orEmpty()
 
-    // runs each statement of the file (ended by ';') on the app's database, before the activity starts
+    // runs each statement of the file (ended by ';', comment lines left out) on the app's database, before the activity starts
     internal fun seed(sql: String) {
         val database = AppComponentFactory.create(ApplicationProvider.getApplicationContext()).database().openHelper.writableDatabase
-        sql.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { database.execSQL(it) }
+        sql.lines().filterNot { it.startsWith("--") }.joinToString("\n").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { database.execSQL(it) }
+    }
+
+    /**
+     * Undoes what an earlier test in the same sandbox left behind: the view models' factory keeps the
+     * Application it first met, and Compose's main dispatcher may wait for a main-looper message that
+     * Robolectric dropped at that test's end (nothing composes again until its callback is handed on).
+     */
+    internal fun fresh() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        Choreographer.getInstance().postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     // lets the main thread, the app's executors and Compose's frames run what the step started
@@ -161,7 +180,9 @@ class ShowScreen {
         view.visibility != View.VISIBLE -> false
         view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode) { it.text() == label && SemanticsActions.OnClick in it.config }
             ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } != null
-        view is TextView && view.text.toString() == label -> view.performClick().let { true }
+        // a tap on a text reaches the clickable row that holds it
+        view is TextView && view.text.toString() == label ->
+            (generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick().let { true }
         view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
         else -> false
     }

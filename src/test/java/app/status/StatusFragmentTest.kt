@@ -9,9 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.R
+import app.setup.ShowScreen
 import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
 import java.time.Duration
@@ -34,9 +34,7 @@ class StatusFragmentTest {
     @Before
     fun start() {
         app = ApplicationProvider.getApplicationContext()
-        // androidx keeps the first test's Application in this process-wide factory: drop it
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        ShowScreen().fresh()
         component = AppComponent(app).also { AppComponentFactory.install(it) }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
