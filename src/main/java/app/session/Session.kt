@@ -2,10 +2,11 @@ package app.session
 
 import android.content.ComponentName
 import android.content.Context
+import idgen.AppDatabase
 
 /** The session: its user (empty while none is signed in) and its stored settings. */
-class Session(private val context: Context) {
-    private val preferences = Preferences(context)
+class Session(private val context: Context, database: AppDatabase) {
+    private val preferences = Preferences(database)
 
     fun preferences() = preferences
 
@@ -16,19 +17,23 @@ class Session(private val context: Context) {
         context.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("user_id", userId).commit()
     }
 
-    class Preferences(context: Context) {
-        private val preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE)
+    /** The monitor's settings, rows of the database's settings table; read and written on the database thread. */
+    class Preferences(private val database: AppDatabase) {
+        private fun value(key: String): String? = database.query("SELECT value FROM settings WHERE `key` = ?", arrayOf(key)).use {
+            if (it.moveToFirst()) it.getString(0) else null
+        }
 
         /** The flags, the timeout and the component it was last bound to. */
-        fun hasFlag(flag: Long) = preferences.getLong("flags", 0L) and flag == flag
+        fun hasFlag(flag: Long) = (value("flags")?.toLong() ?: 0L) and flag == flag
 
-        fun timeoutSeconds() = preferences.getInt("timeout_seconds", 0)
+        fun timeoutSeconds() = value("timeout_seconds")?.toInt() ?: 0
 
-        fun lastComponent(): ComponentName? =
-            preferences.getString("last_component", null)?.let { ComponentName.unflattenFromString(it) }
+        fun lastComponent(): ComponentName? = value("last_component")?.let { ComponentName.unflattenFromString(it) }
 
         fun unbind(component: ComponentName) {
-            if (lastComponent() == component) preferences.edit().remove("last_component").commit()
+            if (lastComponent() == component) {
+                database.openHelper.writableDatabase.execSQL("DELETE FROM settings WHERE `key` = ?", arrayOf("last_component"))
+            }
         }
     }
 }

@@ -82,7 +82,7 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
     // the sign-in's server, the parent password, the session's settings and the account search
     val serverLogic = ServerLogic()
     private val parentLock by lazy { ParentLock(context) }
-    private val session by lazy { Session(context) }
+    private val session by lazy { Session(context, database) }
     private val searchService by lazy { SearchService(context) }
 
     fun parentLock(): ParentLock = parentLock

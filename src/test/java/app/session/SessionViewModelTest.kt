@@ -2,10 +2,10 @@ package app.session
 
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
+import app.setup.ShowScreen
 import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
 import app.sync2.Clock
@@ -20,18 +20,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// The monitor keeps its countdown flag and retry count per process, so the countdown runs first.
+// The monitor keeps its retry count per process (its countdown flag is reset for each test).
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SessionViewModelTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val preferences = app.getSharedPreferences("session", Context.MODE_PRIVATE)
+    private val screen = ShowScreen()
     private val component = ComponentName("app", "app.LastService")
 
     @Before
     fun setUp() {
+        screen.fresh()
         AppComponentFactory.install(AppComponent(app, Clock { SystemClock.uptimeMillis() }))
-        preferences.edit().putString("last_component", component.flattenToString()).commit()
+        screen.seed("INSERT INTO settings (key, value) VALUES ('last_component', '${component.flattenToString()}')")
     }
 
     private fun advance(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -48,7 +49,7 @@ class SessionViewModelTest {
 
     @Test
     fun a_countdownPausesWhileTheCounterIsZeroThenRestoresTheLastComponent() {
-        preferences.edit().putLong("flags", 32L).putInt("timeout_seconds", 1).commit()
+        screen.seed("INSERT INTO settings (key, value) VALUES ('flags', '32'), ('timeout_seconds', '1')")
         val model = SessionViewModel(app)
         model.start(false)
         assertEquals(SessionState.Progress(0), model.settle { it != null })
@@ -67,7 +68,6 @@ class SessionViewModelTest {
 
     @Test
     fun b_afterTwentyStartsInAMinuteTheMonitorClosesUntilTheMinuteIsOver() {
-        preferences.edit().putLong("flags", 0L).commit()
         SessionViewModel(app).unbind(ComponentName("app", "app.Other"))
 
         repeat(20) {

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 // Each job is reached as a user does with the start command: from the main screen, by its entry.
 @RunWith(RobolectricTestRunner::class)
@@ -182,9 +183,24 @@ class MailAndStageScreensTest {
         assertArrayEquals(first, keys.getKey())
     }
 
+    // the settings of the README's seed: the countdown (three seconds) is held while the counter is zero
     @Test
-    fun sessionMonitorWithNothingToRestoreCloses() {
+    fun sessionMonitorCountsDownThenRestoresTheLastComponentUntilItIsUnbound() {
+        screen.seed(File("src/test/resources/session.sql").readText())
         open("Session")
+        tap("Start")
+        waitFor("Countdown: 0%")
+        Thread.sleep(3000)
+        screen.settle()
+        assertTrue(roots.any { screen.shows(it, "Countdown: 0%") })
+        tap("Increment")
+        Thread.sleep(3000)
+        waitFor("Restore app/.setup.MainActivity")
+        tap("Unbind")
+
+        // nothing is left to restore
+        back()
+        tap("Session")
         tap("Start")
         waitFor("Closed")
     }

@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.session.SessionViewModel
 import app.sync2.AppComponentFactory
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,10 +101,12 @@ class ShowScreen {
 
     /**
      * Undoes what an earlier test in the same sandbox left behind: the view models' factory keeps the
-     * Application it first met, and Compose's main dispatcher may wait for a main-looper message that
-     * Robolectric dropped at that test's end (nothing composes again until its callback is handed on).
+     * Application it first met, Compose's main dispatcher may wait for a main-looper message that
+     * Robolectric dropped at that test's end (nothing composes again until its callback is handed on),
+     * and the session monitor's countdown runs once per process.
      */
     internal fun fresh() {
+        SessionViewModel::class.java.getDeclaredField("timerFinished").apply { isAccessible = true }.setBoolean(null, false)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
