@@ -58,13 +58,13 @@ public final class ClockFragment extends Fragment implements TitleProvider {
     final LiveData clock = Transformations.switchMap(zone, new ZoneClockMapper(ticker));
     final LiveData date = Transformations.switchMap(zone, new ZoneDateMapper(ticker, this));
 
-    ticker.observe(this, new ElapsedObserver(binding));
-    zone.observe(this, new ZoneNameObserver(binding));
-    clock.observe(this, new ZoneLabelObserver(binding));
-    date.observe(this, new DateObserver(binding));
-    time.observe(this, new OffsetObserver(binding));
-    minutes.observe(this, new IntegerObserver(binding));
-    component.logic().enabled().observe(this, new EnabledObserver(binding));
+    ticker.observe(getViewLifecycleOwner(), new ElapsedObserver(binding));
+    zone.observe(getViewLifecycleOwner(), new ZoneNameObserver(binding));
+    clock.observe(getViewLifecycleOwner(), new ZoneLabelObserver(binding));
+    date.observe(getViewLifecycleOwner(), new DateObserver(binding));
+    time.observe(getViewLifecycleOwner(), new OffsetObserver(binding));
+    minutes.observe(getViewLifecycleOwner(), new IntegerObserver(binding));
+    component.logic().enabled().observe(getViewLifecycleOwner(), new EnabledObserver(binding));
 
     // When enabled, shows a fresh nowMillis ticker formatted as a duration; otherwise shows fixed
     // disabled text.
@@ -88,7 +88,7 @@ public final class ClockFragment extends Fragment implements TitleProvider {
 
     // switchMap drops the previous source on every enabled change, so the disabled text is not
     // overwritten by ticks from the old source.
-    Transformations.switchMap(component.logic().enabled(), new ClockSourceMapper()).observe(this, new TextObserver(binding));
+    Transformations.switchMap(component.logic().enabled(), new ClockSourceMapper()).observe(getViewLifecycleOwner(), new TextObserver(binding));
     binding.resetButton.setOnClickListener(view -> onResetClick(component, view));
 
     return binding.getRoot();

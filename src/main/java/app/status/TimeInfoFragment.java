@@ -43,8 +43,8 @@ public final class TimeInfoFragment extends Fragment implements TitleProvider {
 
     final AppComponent component = factory.create(context);
 
-    // Updates stop once this fragment's lifecycle is destroyed.
-    component.timeInfoLogic().timeInfo().observe(this, new TimeInfoObserver(binding));
+    // Updates stop once this fragment's view is destroyed.
+    component.timeInfoLogic().timeInfo().observe(getViewLifecycleOwner(), new TimeInfoObserver(binding));
     return binding.getRoot();
   }
 

@@ -17,7 +17,7 @@ import permission.PermissionState;
 public abstract class DataStore {
     public static final Companion Companion;
     private static final Object LOCK = new Object();
-    private static DataStore instance;
+    private static volatile DataStore instance;
 
     public abstract Object loadRange(long from, long to, Continuation continuation);
 

@@ -52,7 +52,7 @@ class UsbU2FDevice(
             throw U2FException()
         }
 
-        val connection = usbManager.openDevice(device)
+        val connection = usbManager.openDevice(device) ?: throw U2FException()
 
         try {
             return openChannel(connection)

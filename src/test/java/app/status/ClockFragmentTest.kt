@@ -12,6 +12,7 @@ import app.sync2.AppComponentFactory
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +74,23 @@ class ClockFragmentTest {
         component.settings.clockEnabled = true
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(clock.requireView().findViewById<TextView>(R.id.reset_button).isEnabled)
+    }
+
+    @Test
+    fun screensBackFromTheBackStackLeaveTheirOldViewsAlone() {
+        component.settings.zoneId = "Asia/Tokyo"
+        for ((screen, id) in listOf(ClockFragment() to R.id.zone_label, TimeInfoFragment() to R.id.time)) {
+            val old = show(screen).requireView().findViewById<TextView>(id)
+            val before = old.text.toString()
+            screen.parentFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.parentFragmentManager.popBackStackImmediate()
+            now += 60 * 60_000L
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+            assertNotEquals(before, screen.text(id))
+            assertEquals(before, old.text.toString())
+        }
     }
 
     @Test

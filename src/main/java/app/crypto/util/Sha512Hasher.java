@@ -26,10 +26,10 @@ public final class Sha512Hasher {
         return hash;
     }
 
-    public final byte[] digest(byte[] data) {
+    public final synchronized byte[] digest(byte[] data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // digest(data) completes and resets the digest, so each call starts fresh with no state
-        // left from the previous input.
+        // left from the previous input; the digest is shared, so one call runs at a time.
         byte[] ba = getMessageDigest().digest(data);
         Intrinsics.checkNotNullExpressionValue(ba, "messageDigest.digest(data)");
 

@@ -92,6 +92,19 @@ public class CryptoUtilTest {
     }
 
     @Test
+    public void sha512FromTwoThreadsAtOnce() throws Exception {
+        String abc = Sha512Hasher.INSTANCE.hashToHex("abc"), xyz = Sha512Hasher.INSTANCE.hashToHex("xyz");
+        boolean[] wrong = new boolean[1];
+        Thread other = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) if (!xyz.equals(Sha512Hasher.INSTANCE.hashToHex("xyz"))) wrong[0] = true;
+        });
+        other.start();
+        for (int i = 0; i < 20000; i++) assertEquals(abc, Sha512Hasher.INSTANCE.hashToHex("abc"));
+        other.join();
+        assertFalse(wrong[0]);
+    }
+
+    @Test
     public void randomBytesHaveTheAskedSize() {
         byte[] a = SecureRandomProvider.INSTANCE.randomBytes(16);
         assertEquals(16, a.length);
