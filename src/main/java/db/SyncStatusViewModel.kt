@@ -18,24 +18,24 @@ class SyncStatusViewModel(application: Application) :
     AndroidViewModel(application) {
 
     private val appComponent: AppComponent = AppComponentFactory.create(application)
-    private val syncComponent : AppDatabase = appComponent.database()
-    private val connectionSource: SyncStatusSource = appComponent.syncStatusSource()
+    private val database: AppDatabase = appComponent.database()
+    private val syncStatusSource: SyncStatusSource = appComponent.syncStatusSource()
 
     /**
      * When the observed text is empty the whole label is null, whatever the sync state.
      */
-    private val hasTextLabel = syncComponent.settingsDao().observeText().map { it.isNotEmpty() }
+    private val hasTextLabel = database.settingsDao().observeText().map { it.isNotEmpty() }
 
-    private val syncPendingStatus = appComponent.connected()
-    private val onlineStatus = connectionSource.syncPending()
-    private val offlineStatus = connectionSource.unimportantSyncPending()
+    private val connectedStatus = appComponent.connected()
+    private val syncPendingStatus = syncStatusSource.syncPending()
+    private val unimportantSyncPendingStatus = syncStatusSource.unimportantSyncPending()
 
     /**
      * Any nonzero change count adds the pending wording to the offline label; a count of 0 shows
      * the offline label alone.
      */
-    private val statusLabelSource =
-        syncComponent.changeDao().observeCount().map { it != 0L }
+    private val hasQueuedChanges =
+        database.changeDao().observeCount().map { it != 0L }
 
     /**
      * Label order: no text gives null; when connected, syncPending gives the pending form, then
@@ -44,19 +44,19 @@ class SyncStatusViewModel(application: Application) :
      */
     val syncStatusLabel = hasTextLabel.switchMap { hasText ->
         if (hasText) {
-            syncPendingStatus.switchMap { isConnected ->
+            connectedStatus.switchMap { isConnected ->
                 if (isConnected) {
                     val onlineLabel = application.getString(
                         R.string.sync_status_online_short)
                     val onlineLongLabel = application.getString(
                         R.string.sync_status_online_long)
-                    onlineStatus.switchMap { isPending ->
+                    syncPendingStatus.switchMap { isPending ->
                         if(isPending) {
-                            // Fixed value, since this label does not depend on offlineStatus.
+                            // Fixed value, since this label does not depend on unimportantSyncPendingStatus.
                             createLiveDataNoCheck(application.getString(
                                 R.string.sync_status_pending, onlineLabel))
                         } else {
-                            offlineStatus.map { unimportantSyncPending ->
+                            unimportantSyncPendingStatus.map { unimportantSyncPending ->
                                 if(unimportantSyncPending) {
                                     application.getString(
                                         R.string.sync_status_unimportant_pending, onlineLabel)
@@ -70,7 +70,7 @@ class SyncStatusViewModel(application: Application) :
                 } else {
                     val offlineLabel = application.getString(
                         R.string.sync_status_offline)
-                    statusLabelSource.map { hasChanges ->
+                    hasQueuedChanges.map { hasChanges ->
                         if (hasChanges) {
                             application.getString(
                                 R.string.sync_status_pending, offlineLabel)

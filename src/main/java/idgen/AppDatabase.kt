@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun queueDao(): QueueDao
     abstract fun syncStateDao(): SyncStateDao
     abstract fun pageDao(): PageDao
-    abstract fun dao(): StatusDao
+    abstract fun statusDao(): StatusDao
     abstract fun changeDao(): ChangeDao
     abstract fun zoneSettingDao(): ZoneSettingDao
 }

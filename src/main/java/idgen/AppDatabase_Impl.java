@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private final QueueDao queueDao = new QueueDaoImpl(this);
     private final SyncStateDao syncStateDao = new SyncStateDaoImpl(this);
     private final PageDao pageDao = new PageDaoImpl(this);
-    private final StatusDao dao = new StatusDaoImpl(this);
+    private final StatusDao statusDao = new StatusDaoImpl(this);
     private final ChangeDao changeDao = new ChangeDaoImpl(this);
     private final ZoneSettingDao zoneSettingDao = new ZoneSettingDaoImpl(this);
 
@@ -243,8 +243,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public StatusDao dao() {
-        return dao;
+    public StatusDao statusDao() {
+        return statusDao;
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class RandomId {
      * The SecureRandom is created on the first generate call and reused afterwards; Kotlin's
      * default lazy is synchronized, so only one instance is made.
      */
-    private static final Lazy random$delegate =
+    private static final Lazy<SecureRandom> random$delegate =
             LazyKt.lazy(SecureRandomSupplier.INSTANCE);
 
     private RandomId() {}
 
     private final SecureRandom getRandom() {
-        return (SecureRandom) random$delegate.getValue();
+        return random$delegate.getValue();
     }
 
     private final boolean isValidId(String id) {

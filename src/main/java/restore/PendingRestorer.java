@@ -47,20 +47,20 @@ public final class PendingRestorer {
     public final void processUnprocessed(AppDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
 
-        List<CacheEntry> list =
+        List<CacheEntry> unprocessed =
             database.getCacheDao().getByStatus(CacheEntry.Status.Unprocessed);
 
         // Ids already handled in this run, so an id shared by several entries is processed at most
         // once.
-        Set<String> set = new LinkedHashSet<>();
+        Set<String> handledIds = new LinkedHashSet<>();
 
-        for (CacheEntry entry: list) {
+        for (CacheEntry entry: unprocessed) {
             if (!(entry.getKind() == 1 ||
                     entry.getKind() == 2)) {
                 continue;
             }
             if (entry.getId() == null) continue;
-            if (set.contains(entry.getId())) continue;
+            if (handledIds.contains(entry.getId())) continue;
             // The profile's own local id is never restored.
             if (Intrinsics.areEqual(
                     entry.getId(), database.profile().getLocalId())) {
@@ -68,7 +68,7 @@ public final class PendingRestorer {
             }
             // The id counts as handled from here on, so later entries with the same id are skipped
             // even if this attempt stops below.
-            set.add(entry.getId());
+            handledIds.add(entry.getId());
 
             CacheDao.Row contentRow = database
                 .getCacheDao()
@@ -252,13 +252,13 @@ public final class PendingRestorer {
                 Collection<AttachmentRecord> records = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(attachments, 10));
 
-                for (Attachment it: attachments) {
+                for (Attachment attachment: attachments) {
                     records.add(new AttachmentRecord(
                         entry.getId(),
-                        it.getId(),
-                        it.getType(),
-                        it.getSize(),
-                        ProtoMapper.decodeTimestamp(it.getCreated())
+                        attachment.getId(),
+                        attachment.getType(),
+                        attachment.getSize(),
+                        ProtoMapper.decodeTimestamp(attachment.getCreated())
                     ));
                 }
 
@@ -274,12 +274,12 @@ public final class PendingRestorer {
                 List<MessageRecord> records = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(messages, 10));
 
-                for (Message it: messages) {
+                for (Message message: messages) {
                     records.add(new MessageRecord(
                         entry.getId(),
-                        it.getId(),
-                        it.getText(),
-                        it.getTimestamp()
+                        message.getId(),
+                        message.getText(),
+                        message.getTimestamp()
                     ));
                 }
 
@@ -332,13 +332,13 @@ public final class PendingRestorer {
                     records = new ArrayList<>(
                         CollectionsKt.collectionSizeOrDefault(attachments, 10));
 
-                    for (Attachment it: attachments) {
+                    for (Attachment attachment: attachments) {
                         records.add(new AttachmentRecord(
                             entry.getId(),
-                            it.getId(),
-                            it.getType(),
-                            it.getSize(),
-                            ProtoMapper.decodeTimestamp(it.getCreated())
+                            attachment.getId(),
+                            attachment.getType(),
+                            attachment.getSize(),
+                            ProtoMapper.decodeTimestamp(attachment.getCreated())
                         ));
                     }
                 } else {
@@ -364,12 +364,12 @@ public final class PendingRestorer {
                     records = new ArrayList<>(
                         CollectionsKt.collectionSizeOrDefault(messages, 10));
 
-                    for (Message it: messages) {
+                    for (Message message: messages) {
                         records.add(new MessageRecord(
                             entry.getId(),
-                            it.getId(),
-                            it.getText(),
-                            it.getTimestamp()
+                            message.getId(),
+                            message.getText(),
+                            message.getTimestamp()
                         ));
                     }
                 } else {

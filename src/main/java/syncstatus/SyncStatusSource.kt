@@ -7,7 +7,7 @@ import idgen.AppDatabase
  * What sync still has to do: pages to upload, or only uploaded pages to evict (which can wait).
  */
 class SyncStatusSource(private val database: AppDatabase) {
-    fun syncPending(): LiveData<Boolean> = database.dao().hasPendingPages()
+    fun syncPending(): LiveData<Boolean> = database.statusDao().hasPendingPages()
 
-    fun unimportantSyncPending(): LiveData<Boolean> = database.dao().hasStalePages()
+    fun unimportantSyncPending(): LiveData<Boolean> = database.statusDao().hasStalePages()
 }

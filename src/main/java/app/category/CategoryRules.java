@@ -77,7 +77,7 @@ public final class CategoryRules {
 	public final List<ScheduleEntry> buildRules(final String categoryId) {
 		Intrinsics.checkNotNullParameter(categoryId, "categoryId");
 
-		List<ScheduleEntry> arrayList = new ArrayList();
+		List<ScheduleEntry> rules = new ArrayList<>();
 
 		// Durations are in milliseconds: 30 min is 1,800,000, 3 h is 10,800,000 and 6 h is
 		// 21,600,000, all well inside int range.
@@ -87,25 +87,25 @@ public final class CategoryRules {
 
 		// Times are minutes from midnight, so 23 * 60 + 59 = 1439 is 23:59. The byte 31 sets the
 		// low five bits, 96 the next two, and Byte.MAX_VALUE all seven, so 31 | 96 == 127.
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
 				(byte) 31, ms30m, 0, 23 * 60 + 59, 0, 0, true));
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
 				(byte) 96, ms3h, 0, 23 * 60 + 59, 0, 0, true));
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, false,
 				Byte.MAX_VALUE, ms6h, 0, 23 * 60 + 59, 0, 0, false));
 
 		// Windows 0–359 and 1080–1439 (00:00–05:59 and 18:00–23:59) carry byte 31. Windows 0–539
 		// and 1200–1439 (00:00–08:59 and 20:00–23:59) carry byte 96.
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 31, 0, 0, 5 * 60 + 59, 0, 0, false));
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 31, 0, 18 * 60, 23 * 60 + 59, 0, 0, false));
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 96, 0, 0, 8 * 60 + 59, 0, 0, false));
-		arrayList.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
+		rules.add(new ScheduleEntry(RandomId.instance.generate(), categoryId, true,
 				(byte) 96, 0, 20 * 60, 23 * 60 + 59, 0, 0, false));
 
-		return CollectionsKt.toList(arrayList);
+		return CollectionsKt.toList(rules);
 	}
 
 	/**

@@ -41,7 +41,7 @@ public final class CategoryPanel {
       final @NotNull Auth auth,
       final @NotNull FragmentManager fragmentManager,
       final @NotNull String categoryId,
-      final @NotNull LiveData<ServerStatus> serverApiLevelInfo
+      final @NotNull LiveData<ServerStatus> serverStatus
   ) {
     Intrinsics.checkNotNullParameter(binding, "view");
     Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -49,7 +49,7 @@ public final class CategoryPanel {
     Intrinsics.checkNotNullParameter(auth, "auth");
     Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-    Intrinsics.checkNotNullParameter(serverApiLevelInfo, "serverApiLevelInfo");
+    Intrinsics.checkNotNullParameter(serverStatus, "serverStatus");
 
     // Opens the help dialog whether or not the user is logged in.
     binding.helpButton.setOnClickListener(v -> onOpenClick(fragmentManager, v));
@@ -57,7 +57,7 @@ public final class CategoryPanel {
     binding.categoryButton.setOnClickListener(v -> onCategoryClick(auth, categoryId, fragmentManager, v ));
 
     // Runs again on each emission, so the category button follows the latest server info.
-    serverApiLevelInfo.observe(lifecycleOwner, new LiveDataObserverWrapper(new StatusVisibilityLambda(binding)));
+    serverStatus.observe(lifecycleOwner, new LiveDataObserverWrapper(new StatusVisibilityLambda(binding)));
 
     // Keeps the container in step with the new empty list. CheckboxListLambda rebuilds only when
     // the counts differ, so with zero items, leftover views would otherwise stay.

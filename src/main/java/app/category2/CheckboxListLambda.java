@@ -24,31 +24,30 @@ import app.format.DurationFormatter;
  * Keeps exactly one CheckBox per item, in item order, and reuses the boxes across emissions.
  */
 final class CheckboxListLambda extends Lambda implements Function1 {
-  final List checkBoxes;
+  final List<CheckBox> checkBoxes;
   final CategoryBinding binding;
 
   final Auth auth;
 
   final String categoryId;
 
-  CheckboxListLambda(final List list, final CategoryBinding $binding, final Auth auth, final String categoryId) {
+  CheckboxListLambda(final List<CheckBox> checkBoxes, final CategoryBinding binding, final Auth auth, final String categoryId) {
     super(1);
-    this.checkBoxes = list;
-    this.binding = $binding;
+    this.checkBoxes = checkBoxes;
+    this.binding = binding;
     this.auth = auth;
     this.categoryId = categoryId;
   }
 
   public final void updateItems(final @NotNull CategoryState status) {
-    final List checkBoxes = this.checkBoxes;
     // Views are rebuilt only when the count changes. With the same count, the existing boxes are
     // updated in place.
     if (checkBoxes.size() != status.getItems().size()) {
       checkBoxes.clear();
       binding.checkboxContainer.removeAllViews();
 
-      final int s = status.getItems().size();
-      for (int i = 1; i <= s; i++) {
+      final int itemCount = status.getItems().size();
+      for (int i = 1; i <= itemCount; i++) {
         final CheckBox cb = new CheckBox(binding.getRoot().getContext());
 
         checkBoxes.add(cb);
@@ -57,13 +56,12 @@ final class CheckboxListLambda extends Lambda implements Function1 {
     }
 
     int index = 0;
-    for (Object obj : status.getItems()) {
+    for (final CategoryState.CategoryItem item : status.getItems()) {
       final int pos = (index++);
       // pos can only go negative if index overflows int.
       if (pos < 0) CollectionsKt.throwIndexOverflow();
 
-      final CategoryState.CategoryItem item = (CategoryState.CategoryItem) obj;
-      final CheckBox checkbox = (CheckBox) checkBoxes.get(pos);
+      final CheckBox checkbox = checkBoxes.get(pos);
       boolean enabled = item.getCheckState() != CategoryState.CheckState.Undefined;
       boolean checked = item.getCheckState() == CategoryState.CheckState.Checked;
 

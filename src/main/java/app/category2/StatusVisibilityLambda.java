@@ -24,8 +24,8 @@ final class StatusVisibilityLambda extends Lambda implements Function1 {
    * GONE rather than INVISIBLE, so the hidden button takes no layout space. Re-evaluated on every
    * server info emission.
    */
-  public final void updateVisibility(final @NotNull ServerStatus serverApiLevelInfo) {
-    binding.categoryButton.setVisibility(serverApiLevelInfo.allows(3) ? View.VISIBLE : View.GONE);
+  public final void updateVisibility(final @NotNull ServerStatus serverStatus) {
+    binding.categoryButton.setVisibility(serverStatus.allows(3) ? View.VISIBLE : View.GONE);
   }
 
   @Override

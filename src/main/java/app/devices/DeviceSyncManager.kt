@@ -257,7 +257,7 @@ class DeviceSyncManager {
 
     internal class DatabaseNudge(private val component: AppComponent) {
         fun notifyDatabase() {
-            this.component.database().dao().touch(1L)
+            this.component.database().statusDao().touch(1L)
         }
     }
 

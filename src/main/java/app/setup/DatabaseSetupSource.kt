@@ -25,7 +25,7 @@ class DatabaseSetupSource(private val component: AppComponent) : SetupSource {
     }
 
     override fun observe(): Flow<SetupSource.Setup?> =
-        component.database().dao().authTokenLiveData().asFlow().map { if (it.isNullOrEmpty()) null else current }
+        component.database().statusDao().authTokenLiveData().asFlow().map { if (it.isNullOrEmpty()) null else current }
 
     /**
      * Shows the mail sign-up and gives the token it kept (null: none); set by the screen whose jobs

@@ -15,7 +15,7 @@ import network.Network
 class ServerConnection(private val context: Context, private val network: Network, private val database: AppDatabase) {
     val status: LiveData<ConnectionStatus> = MediatorLiveData<ConnectionStatus>().apply {
         val connected = network.connected()
-        val authToken = database.dao().authTokenLiveData()
+        val authToken = database.statusDao().authTokenLiveData()
         val update = { _: Any? -> value = statusOf(connected.value == true, authToken.value.orEmpty()) }
         addSource(connected, update)
         addSource(authToken, update)
@@ -31,7 +31,7 @@ class ServerConnection(private val context: Context, private val network: Networ
     fun refresh(): String? {
         val error = when {
             !network.isConnected() -> context.getString(R.string.connection_no_network)
-            database.dao().authToken().isEmpty() -> context.getString(R.string.connection_not_signed_in)
+            database.statusDao().authToken().isEmpty() -> context.getString(R.string.connection_not_signed_in)
             else -> null
         }
         network.lastError = error.orEmpty()

@@ -39,7 +39,7 @@ public final class StatusRepository {
         Intrinsics.checkNotNullParameter(authToken, "authToken");
         // Empty token gives a fixed AllLevels value; otherwise each stored server level becomes an
         // Online status.
-        return (LiveData)(authToken.length() == 0 ? LiveDataFactoryKt.createLiveData(ServerStatus.AllLevels.instance) : Transformations.map(StatusRepository.databaseOf(StatusRepository.this).dao().serverLevelLiveData(), OnlineLevelMapper.instance));
+        return (LiveData)(authToken.length() == 0 ? LiveDataFactoryKt.createLiveData(ServerStatus.AllLevels.instance) : Transformations.map(StatusRepository.databaseOf(StatusRepository.this).statusDao().serverLevelLiveData(), OnlineLevelMapper.instance));
       }
 
       @Override
@@ -48,7 +48,7 @@ public final class StatusRepository {
       }
     }
     // The status source is chosen again each time the stored auth token changes.
-    this.status = Transformations.switchMap(this.database.dao().authTokenLiveData(), new StatusForToken());
+    this.status = Transformations.switchMap(this.database.statusDao().authTokenLiveData(), new StatusForToken());
   }
 
   public static final AppDatabase databaseOf(StatusRepository repository) {
@@ -75,7 +75,7 @@ public final class StatusRepository {
     public final ServerStatus statusOf(AppDatabase database) {
       Intrinsics.checkNotNullParameter(database, "database");
       // Token and level are read in two separate calls.
-      return (ServerStatus)(database.dao().authToken().length() == 0 ? ServerStatus.AllLevels.instance : new ServerStatus.Online(database.dao().serverLevel()));
+      return (ServerStatus)(database.statusDao().authToken().length() == 0 ? ServerStatus.AllLevels.instance : new ServerStatus.Online(database.statusDao().serverLevel()));
     }
 
     private final Object loadStatus(AppDatabase database, Continuation continuation) {

@@ -31,7 +31,7 @@ import java.io.File
 @Config(sdk = [35])
 class MailAndStageScreensTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val dao get() = AppComponentFactory.create(app).database().dao()
+    private val dao get() = AppComponentFactory.create(app).database().statusDao()
     private val screen = ShowScreen()
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()

@@ -69,8 +69,7 @@ public final class CategoryNetworkDaoImpl implements CategoryNetworkDao {
         this.deleteStatement = new SharedSQLiteStatement(database){
             @Override
             public String createQuery() {
-                String query = "DELETE FROM category_network_id WHERE category_id = ?";
-                return query;
+                return "DELETE FROM category_network_id WHERE category_id = ?";
             }
         };
     }
@@ -282,8 +281,7 @@ public final class CategoryNetworkDaoImpl implements CategoryNetworkDao {
             query.bindString(2, networkItemId);
         }
         this.database.assertNotSuspendingTransaction();
-        final RoomDatabase db = this.database;
-        final Cursor cursor = DBUtil.query(db, query, false, null);
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         final CategoryNetworkItem item;
         try {
@@ -293,18 +291,18 @@ public final class CategoryNetworkDaoImpl implements CategoryNetworkDao {
             // Only the first matching row is read, and no match returns null. Without ORDER BY,
             // which of several matches is returned is not fixed.
             if (cursor.moveToFirst()) {
-                String categoryInnerId;
+                String rowCategoryId;
                 if (cursor.isNull(column0)) {
-                    categoryInnerId = null;
+                    rowCategoryId = null;
                 } else {
-                    categoryInnerId = cursor.getString(column0);
+                    rowCategoryId = cursor.getString(column0);
                 }
 
-                String networkItemIdInner;
+                String rowNetworkItemId;
                 if (cursor.isNull(column1)) {
-                    networkItemIdInner = null;
+                    rowNetworkItemId = null;
                 } else {
-                    networkItemIdInner = cursor.getString(column1);
+                    rowNetworkItemId = cursor.getString(column1);
                 }
 
                 String hashedNetworkId;
@@ -314,7 +312,7 @@ public final class CategoryNetworkDaoImpl implements CategoryNetworkDao {
                     hashedNetworkId = cursor.getString(column2);
                 }
 
-                item = new CategoryNetworkItem(categoryInnerId, networkItemIdInner, hashedNetworkId);
+                item = new CategoryNetworkItem(rowCategoryId, rowNetworkItemId, hashedNetworkId);
             } else {
                 item = null;
             }

@@ -11,8 +11,7 @@ import model.DeviceId;
 import model.DeviceIdAndName;
 
 /**
- * Access to the device table. The member names don't tell what they do; each comment gives the
- * SQL of DeviceDaoImpl.
+ * Access to the device table; each comment gives the SQL of DeviceDaoImpl.
  */
 public abstract class DeviceDao {
     /** UPDATE of every column of the row with the device's id. */
@@ -22,34 +21,34 @@ public abstract class DeviceDao {
     public abstract void insert(Device device);
 
     /** Sets the name of device id; returns the number of rows changed. */
-    public abstract int countMatching(String id, String name);
+    public abstract int updateName(String id, String name);
 
     /** Sets the current user of device id and clears its kept-signed-in flag. */
-    public abstract void deleteMatching(String id, String currentUserId);
+    public abstract void updateCurrentUserId(String id, String currentUserId);
 
     /** Removes the current user from every device it is signed in on. */
-    public abstract void deleteById(String currentUserId);
+    public abstract void clearCurrentUser(String currentUserId);
 
     /** Sets the kept-signed-in flag of device id. */
-    public abstract void setFlag(String id, boolean keptSignedIn);
+    public abstract void setUserKeptSignedIn(String id, boolean keptSignedIn);
 
     /** Sets the default user of device id and clears its kept-signed-in flag. */
-    public abstract void updatePhone(String id, String currentUser);
+    public abstract void updateDefaultUser(String id, String defaultUser);
 
     /** Sets the apps version of device id. */
-    public abstract void updateTitle(String id, String title);
+    public abstract void updateAppsVersion(String id, String appsVersion);
 
     /** Clears the apps version of every device. */
-    public abstract void deleteAll();
+    public abstract void clearAppsVersions();
 
     /** Sets the network time setting of device id. */
-    public abstract void updateStatus(String id, ContactStatus status);
+    public abstract void updateNetworkTime(String id, ContactStatus networkTime);
 
     /** Number of devices whose current user is a child. */
-    public abstract LiveData<Long> observeAll();
+    public abstract LiveData<Long> observeChildDeviceCount();
 
     /** Every device, ordered by id. */
-    public abstract LiveData<List<Device>> observeCount();
+    public abstract LiveData<List<Device>> observeAll();
 
     public abstract List<Device> getAll();
 
@@ -63,21 +62,21 @@ public abstract class DeviceDao {
     public abstract Device findById(String id);
 
     /** Each device with the server versions of its crypt container metadata of two types. */
-    protected abstract List<DeviceDetails> queryPage(int baseType, int diffType);
+    protected abstract List<DeviceDetails> getAppBaseAndDiffVersions(int baseType, int diffType);
 
-    public abstract LiveData<List<DeviceIdAndName>> observeLatest();
+    public abstract LiveData<List<DeviceIdAndName>> observeIdsAndNames();
 
     public abstract List<Device> getPage(int offset, int limit);
 
     /** Devices whose current user is the given user. */
-    public abstract LiveData<List<Device>> observeByName(String currentUserId);
+    public abstract LiveData<List<Device>> observeByCurrentUser(String currentUserId);
 
     /** Ids of the devices whose current user is the given user. */
-    public abstract LiveData<List<DeviceId>> observeByPhone(String currentUserId);
+    public abstract LiveData<List<DeviceId>> observeIdsByCurrentUser(String currentUserId);
 
     /** Id and apps version of every device. */
-    public abstract List<DeviceAppsVersion> getAllPhones();
+    public abstract List<DeviceAppsVersion> getAllAppsVersions();
 
     /** Deletes the devices with these ids. */
-    public abstract void insertAll(List<String> ids);
+    public abstract void deleteByIds(List<String> ids);
 }

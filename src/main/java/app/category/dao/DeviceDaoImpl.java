@@ -468,7 +468,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   // Sets the name of the device with the given id and returns how many rows changed: 0 when no id
   // matched or id is null.
   @Override
-  public int countMatching(final String id, final String name) {
+  public int updateName(final String id, final String name) {
     __db.assertNotSuspendingTransaction();
     // acquire hands out the pooled compiled statement. The release in finally returns it even when
     // execution throws, so later callers can reuse it.
@@ -497,10 +497,9 @@ public final class DeviceDaoImpl extends DeviceDao {
     }
   }
 
-  // Sets current_user_id on the device with the given id and resets its kept-signed-in flag. No
-  // row is deleted.
+  // Sets current_user_id on the device with the given id and resets its kept-signed-in flag.
   @Override
-  public void deleteMatching(final String id, final String currentUserId) {
+  public void updateCurrentUserId(final String id, final String currentUserId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCurrentUserIdUpdate.acquire();
     if (currentUserId == null) {
@@ -524,9 +523,9 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   // Clears the current user on every device whose current_user_id equals the argument and resets
-  // their kept-signed-in flag. No row is deleted, and the argument is a user id.
+  // their kept-signed-in flag.
   @Override
-  public void deleteById(final String currentUserId) {
+  public void clearCurrentUser(final String currentUserId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCurrentUserClear.acquire();
     if (currentUserId == null) {
@@ -547,7 +546,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   // Sets is_user_kept_signed_in for one device, storing true as 1 and false as 0. A null id
   // matches no row.
   @Override
-  public void setFlag(final String id, final boolean keptSignedIn) {
+  public void setUserKeptSignedIn(final String id, final boolean keptSignedIn) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUserKeptSignedInUpdate.acquire();
     int _argIndex = 1;
@@ -572,13 +571,13 @@ public final class DeviceDaoImpl extends DeviceDao {
   // Stores the argument in default_user of the device with the given id and clears its
   // kept-signed-in flag.
   @Override
-  public void updatePhone(final String id, final String currentUser) {
+  public void updateDefaultUser(final String id, final String defaultUser) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDefaultUserUpdate.acquire();
-    if (currentUser == null) {
+    if (defaultUser == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, currentUser);
+      _stmt.bindString(1, defaultUser);
     }
     if (id == null) {
       _stmt.bindNull(2);
@@ -597,13 +596,13 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Stores the argument in apps_version of the device with the given id; no other column changes.
   @Override
-  public void updateTitle(final String id, final String title) {
+  public void updateAppsVersion(final String id, final String appsVersion) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfAppsVersionUpdate.acquire();
-    if (title == null) {
+    if (appsVersion == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, title);
+      _stmt.bindString(1, appsVersion);
     }
     if (id == null) {
       _stmt.bindNull(2);
@@ -622,7 +621,7 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Clears apps_version on every device; no rows are removed.
   @Override
-  public void deleteAll() {
+  public void clearAppsVersions() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfAppsVersionClear.acquire();
     __db.beginTransaction();
@@ -635,13 +634,13 @@ public final class DeviceDaoImpl extends DeviceDao {
     }
   }
 
-  // Writes status into network_time through the same converter readers use, so the stored text is
+  // Writes networkTime into network_time through the same converter readers use, so the stored text is
   // what fromStored expects. A null converter result stores NULL.
   @Override
-  public void updateStatus(final String id, final ContactStatus status) {
+  public void updateNetworkTime(final String id, final ContactStatus networkTime) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfNetworkTimeUpdate.acquire();
-    final String _tmp = __networkTimeConverter.toStored(status);
+    final String _tmp = __networkTimeConverter.toStored(networkTime);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {
@@ -666,7 +665,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   // join leaves out devices with no current user and devices whose current_user_id is absent from
   // user.
   @Override
-  public LiveData observeAll() {
+  public LiveData observeChildDeviceCount() {
     final String _sql = "SELECT COUNT(*) FROM device JOIN user ON (device.current_user_id = user.id) WHERE user.type = \"child\"";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are listed so the count is re-run when either changes. Changing a user's type
@@ -707,7 +706,7 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Emits every device, ordered by id, each time the device table changes.
   @Override
-  public LiveData observeCount() {
+  public LiveData observeAll() {
     final String _sql = "SELECT * FROM device ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"device"}, false, new Callable<List<Device>>() {
@@ -2101,7 +2100,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   // still returned with null in that column; in WHERE they would drop the device. A device with
   // several rows of one type appears once per combination.
   @Override
-  protected List queryPage(final int baseType, final int diffType) {
+  protected List getAppBaseAndDiffVersions(final int baseType, final int diffType) {
     final String _sql = "SELECT d.id AS device_id, c1.server_version AS app_base_version, c2.server_version AS app_diff_version FROM device d LEFT JOIN crypt_container_metadata c1 ON (c1.device_id = d.id AND c1.type = ?) LEFT JOIN crypt_container_metadata c2 ON (c2.device_id = d.id AND c2.type = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2148,7 +2147,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   // Emits id and name of every device, re-run on each device change. With no ORDER BY, order
   // follows the table scan.
   @Override
-  public LiveData observeLatest() {
+  public LiveData observeIdsAndNames() {
     final String _sql = "SELECT id, name FROM device";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"device"}, false, new Callable<List<DeviceIdAndName>>() {
@@ -2414,14 +2413,14 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Emits every device whose current_user_id equals the argument; a null argument matches nothing.
   @Override
-  public LiveData observeByName(final String deviceId) {
+  public LiveData observeByCurrentUser(final String currentUserId) {
     final String _sql = "SELECT * FROM device WHERE current_user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (deviceId == null) {
+    if (currentUserId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, deviceId);
+      _statement.bindString(_argIndex, currentUserId);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"device"}, false, new Callable<List<Device>>() {
       @Override
@@ -2645,7 +2644,7 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Emits only the ids of devices whose current_user_id equals the argument.
   @Override
-  public LiveData observeByPhone(final String currentUserId) {
+  public LiveData observeIdsByCurrentUser(final String currentUserId) {
     final String _sql = "SELECT id FROM device WHERE current_user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2686,7 +2685,7 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Blocking read of the id and apps_version pair of every device.
   @Override
-  public List getAllPhones() {
+  public List getAllAppsVersions() {
     final String _sql = "SELECT id, apps_version FROM device";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -2719,7 +2718,7 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   // Deletes the devices whose ids are in the given list.
   @Override
-  public void insertAll(final List devices) {
+  public void deleteByIds(final List ids) {
     // All listed ids are removed in one transaction, so either every matching row goes or, if
     // execution throws, none does.
     __db.assertNotSuspendingTransaction();
@@ -2729,7 +2728,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // host-parameter limit fails when the statement is compiled.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM device WHERE id IN (");
-    final int _inputSize = devices.size();
+    final int _inputSize = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -2740,7 +2739,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // Every element must be a String or null, or this cast throws ClassCastException before the
     // transaction begins. A null element binds NULL, and id = NULL never matches, so that slot
     // removes nothing.
-    for (String _item : (List<String>) devices) {
+    for (String _item : (List<String>) ids) {
       if (_item == null) {
         _stmt.bindNull(_argIndex);
       } else {

@@ -3,10 +3,10 @@ package app.category.dao;
 import app.category.entity.PendingKeyRequest;
 
 public interface PendingKeyRequestDao {
-    void insert(final PendingKeyRequest key);
+    void insert(final PendingKeyRequest request);
 
-    /** Deletes every request of the key's crypt container. */
-    void delete(final PendingKeyRequest key);
+    /** Deletes every request of the given request's crypt container. */
+    void delete(final PendingKeyRequest request);
 
     PendingKeyRequest getByContainerId(final long containerId);
 

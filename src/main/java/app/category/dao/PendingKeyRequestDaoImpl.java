@@ -81,11 +81,11 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
     }
 
     @Override
-    public void insert(final PendingKeyRequest key) {
+    public void insert(final PendingKeyRequest request) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfPendingKeyRequest.insert(key);
+            __insertionAdapterOfPendingKeyRequest.insert(request);
             // setTransactionSuccessful() runs only when the insert did not throw. endTransaction() sits in
             // finally, so it always follows beginTransaction(), even on failure.
             __db.setTransactionSuccessful();
@@ -95,11 +95,11 @@ public final class PendingKeyRequestDaoImpl implements PendingKeyRequestDao {
     }
 
     @Override
-    public void delete(final PendingKeyRequest key) {
+    public void delete(final PendingKeyRequest request) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfPendingKeyRequest.handle(key);
+            __deletionAdapterOfPendingKeyRequest.handle(request);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

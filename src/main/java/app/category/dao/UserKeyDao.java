@@ -7,7 +7,7 @@ import java.util.List;
 import app.category.entity.UserKey;
 
 public interface UserKeyDao {
-    LiveData<UserKey> observeUserKey(final String userKeyId);
+    LiveData<UserKey> observeUserKey(final String userId);
 
     void updateLastUse(final byte[] key, final long lastUse);
 

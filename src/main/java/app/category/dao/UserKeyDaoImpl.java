@@ -223,16 +223,15 @@ public final class UserKeyDaoImpl implements UserKeyDao {
     }
 
     @Override
-    public LiveData<UserKey> observeUserKey(final String userKeyId) {
-        // This filters on user_id even though the parameter is named userKeyId. It yields the
-        // first row, or null when none matches.
+    public LiveData<UserKey> observeUserKey(final String userId) {
+        // This yields the first row, or null when none matches.
         final String _sql = "SELECT * FROM  user_key WHERE user_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (userKeyId == null) {
+        if (userId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, userKeyId);
+            _statement.bindString(_argIndex, userId);
         }
         return __db.getInvalidationTracker().createLiveData(new String[]{"user_key"}, false, new Callable<UserKey>() {
             @Override

@@ -41,4 +41,4 @@ class SignInFragment : Fragment() {
 
 /** Keeps the auth token a sign-in gave where the status screen, the connection and the sync read it. */
 suspend fun keepAuthToken(component: AppComponent, token: String) =
-    runOnExecutor(Threads.instance.database()) { component.database().dao().setAuthToken(token) }
+    runOnExecutor(Threads.instance.database()) { component.database().statusDao().setAuthToken(token) }
