@@ -50,12 +50,10 @@ public abstract class ConstraintController implements androidx.work.impl.constra
     Iterable source = workSpecs;
     Collection destination = this.matchingWorkSpecs;
 
-    Object element;
     for (Object o : source) {
-      element = o;
-      WorkSpec it = (WorkSpec) element;
-      if (matchesWorkSpec(it)) {
-        destination.add(element);
+      WorkSpec workSpec = (WorkSpec) o;
+      if (matchesWorkSpec(workSpec)) {
+        destination.add(o);
       }
     }
 

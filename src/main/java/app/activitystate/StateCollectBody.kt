@@ -63,7 +63,7 @@ internal class StateCollectBody(
         val stateTransform = StateTransform(
             component,
             listener,
-            SupportCheck.isSupported(component.descriptor()),
+            SupportCheck.isSupported(component.sdkLevel()),
             stateCallback = collectorState1,
             callback = callback,
         )

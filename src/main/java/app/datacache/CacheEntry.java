@@ -29,8 +29,8 @@ public final class CacheEntry {
         return this.value;
     }
 
-    public final void setRefCount(int i) {
-        this.refCount = i;
+    public final void setRefCount(int refCount) {
+        this.refCount = refCount;
     }
 
     public final void setValue(Object value) {

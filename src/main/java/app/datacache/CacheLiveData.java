@@ -22,33 +22,31 @@ public final class CacheLiveData extends LiveData {
         this.key = key;
     }
 
-    private static final void acquireValue(Cache cache2, Object key, CacheLiveData liveData) {
-        Intrinsics.checkNotNullParameter(cache2, "$cache");
+    private static final void acquireValue(Cache cache, Object key, CacheLiveData liveData) {
+        Intrinsics.checkNotNullParameter(cache, "$cache");
         Intrinsics.checkNotNullParameter(liveData, "this$0");
         // postValue is used because this runs on the executor thread.
-        liveData.postValue(cache2.acquire(key, liveData.listener));
+        liveData.postValue(cache.acquire(key, liveData.listener));
     }
 
-    private static final void releaseValue(Cache cache2, Object key, CacheLiveData liveData) {
-        Intrinsics.checkNotNullParameter(cache2, "$cache");
+    private static final void releaseValue(Cache cache, Object key, CacheLiveData liveData) {
+        Intrinsics.checkNotNullParameter(cache, "$cache");
         Intrinsics.checkNotNullParameter(liveData, "this$0");
-        cache2.release(key, liveData.listener);
+        cache.release(key, liveData.listener);
     }
 
     @Override
     protected void onActive() {
         super.onActive();
-        CacheLiveData liveData = this;
         // Each activation acquires with this listener, and the matching onInactive releases with
         // the same one.
-        this.executor.execute(() -> acquireValue(this.cache, this.key, liveData));
+        this.executor.execute(() -> acquireValue(this.cache, this.key, this));
     }
 
     @Override
     protected void onInactive() {
         super.onInactive();
-        CacheLiveData liveData = this;
-        this.executor.execute(() -> releaseValue(this.cache, this.key, liveData));
+        this.executor.execute(() -> releaseValue(this.cache, this.key, this));
     }
 
     public static final void dispatchValue(CacheLiveData liveData, Object value) {

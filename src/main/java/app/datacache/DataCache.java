@@ -48,13 +48,11 @@ public final class DataCache {
 
     @Override
     public String toString() {
-        CacheOwner ownerValue = ownerInterface;
-        Cache userValue = userInterface;
         StringBuilder builder = new StringBuilder();
         builder.append("DataCache(ownerInterface=");
-        builder.append(ownerValue);
+        builder.append(ownerInterface);
         builder.append(", userInterface=");
-        builder.append(userValue);
+        builder.append(userInterface);
         builder.append(")");
         return builder.toString();
     }

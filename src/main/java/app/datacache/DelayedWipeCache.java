@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -36,17 +35,9 @@ public abstract class DelayedWipeCache {
         return new Cache() {
             @Override
             public void release(final Object key, final ChangeListener listener) {
-                Object lock2 = lock;
-                final Cache cache2 = cache;
-                Map refCounts2 = refCounts;
-                final Map wipeTimes2 = wipeTimes;
-                final long wipeDelay2 = delay;
-                final LongRef minWipeTime2 = minWipeTime;
-                final Handler handler2 = handler;
-                final ObjectRef objectRef = handleWipingRunnable;
-                synchronized (lock2) {
+                synchronized (lock) {
                     boolean needWipe = false;
-                    Object obj = refCounts2.get(key);
+                    Object obj = refCounts.get(key);
                     // Releasing a key that this wrapper never acquired, or released once too
                     // often, throws here.
                     Intrinsics.checkNotNull(obj);
@@ -56,34 +47,31 @@ public abstract class DelayedWipeCache {
                     if (needWipe) {
                         // Example: at uptime 5000 with a delay of 3000, the extra reference is
                         // dropped at 8000 or later.
-                        long wipeTime = DelayedWipeCache.currentTime() + wipeDelay2;
-                        refCounts2.remove(key);
-                        wipeTimes2.put(key, Long.valueOf(wipeTime));
+                        long wipeTime = DelayedWipeCache.currentTime() + delay;
+                        refCounts.remove(key);
+                        wipeTimes.put(key, Long.valueOf(wipeTime));
                         // Only an earlier deadline needs a new post. A later one is picked up when
                         // the pending run rescans.
-                        if (wipeTime < minWipeTime2.element) {
-                            minWipeTime2.element = wipeTime;
-                            DelayedWipeCache.rescheduleWipe(lock2, handler2, objectRef, minWipeTime2);
+                        if (wipeTime < minWipeTime.element) {
+                            minWipeTime.element = wipeTime;
+                            DelayedWipeCache.rescheduleWipe(lock, handler, handleWipingRunnable, minWipeTime);
                         }
                     }
                 }
                 // This is called outside the lock. The parent entry stays alive through the extra
                 // reference taken on first acquire.
-                cache2.release(key, listener);
+                cache.release(key, listener);
             }
 
             @Override
-            public Object acquire(Object arg, ChangeListener listener) {
-                Object lock2 = lock;
-                Map wipeTimes2 = wipeTimes;
-                Map refCounts2 = refCounts;
+            public Object acquire(Object key, ChangeListener listener) {
                 boolean needAcquire = false;
-                synchronized (lock2) {
-                    if (!wipeTimes2.containsKey(arg)) {
-                        AtomicInteger count = (AtomicInteger) refCounts2.get(arg);
+                synchronized (lock) {
+                    if (!wipeTimes.containsKey(key)) {
+                        AtomicInteger count = (AtomicInteger) refCounts.get(key);
                         if (count == null) {
                             count = new AtomicInteger(0);
-                            refCounts2.put(arg, count);
+                            refCounts.put(key, count);
                         }
                         // Only the first acquirer of an untracked key takes the extra parent
                         // reference.
@@ -92,17 +80,17 @@ public abstract class DelayedWipeCache {
                         }
                     } else {
                         // The entry was waiting to be wiped; the parent still holds its extra reference.
-                        wipeTimes2.remove(arg);
-                        refCounts2.put(arg, new AtomicInteger(1));
+                        wipeTimes.remove(key);
+                        refCounts.put(key, new AtomicInteger(1));
                     }
                 }
                 if (needAcquire) {
                     // Extra reference on the parent, released once the wipe delay has passed.
-                    cache.acquire(arg, null);
+                    cache.acquire(key, null);
                 }
                 // Every acquire also takes its own parent reference with the caller's listener,
                 // which the matching release gives back.
-                return cache.acquire(arg, listener);
+                return cache.acquire(key, listener);
             }
         };
     }
@@ -136,7 +124,6 @@ public abstract class DelayedWipeCache {
             // MAX_VALUE here means nothing is left, and scheduleWipe then only cancels.
             minWipeTime.element = nextWipeTime;
             scheduleWipe(lock, handler, handleWipingRunnable, minWipeTime);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -152,16 +139,14 @@ public abstract class DelayedWipeCache {
             handler.removeCallbacks(runnable);
             long wipeTime = minWipeTime.element;
             if (wipeTime != Long.MAX_VALUE) {
-                Handler handler2 = handler;
                 Runnable runnable2 = (Runnable) handleWipingRunnable.element;
                 if (runnable2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("handleWipingRunnable");
                 }
                 // The delay is at least 10 ms. Example: deadline 8000 at uptime 8100 gives a delay
                 // of 10.
-                handler2.postDelayed(runnable2, RangesKt.coerceAtLeast(wipeTime - uptime(), 10L));
+                handler.postDelayed(runnable2, RangesKt.coerceAtLeast(wipeTime - uptime(), 10L));
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

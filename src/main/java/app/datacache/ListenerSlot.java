@@ -9,9 +9,9 @@ public final class ListenerSlot {
     private boolean cancelled;
     private final ChangeListener listener;
 
-    public ListenerSlot(ChangeListener listener2) {
-        Intrinsics.checkNotNullParameter(listener2, "listener");
-        listener = listener2;
+    public ListenerSlot(ChangeListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
     }
 
     public final boolean isCancelled() {
@@ -22,7 +22,7 @@ public final class ListenerSlot {
         return listener;
     }
 
-    public final void setCancelled(boolean z) {
-        cancelled = z;
+    public final void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }

@@ -6,8 +6,8 @@ package app.datacache;
 public final class LiveDataListener implements ChangeListener {
     final CacheLiveData owner;
 
-    LiveDataListener(CacheLiveData owner2) {
-        owner = owner2;
+    LiveDataListener(CacheLiveData owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -40,9 +40,7 @@ public abstract class SharedCacheFactory {
 
             @Override
             public Object acquire(final Object key, final ChangeListener listener) {
-                ValueConverter valueConverter = converter;
-                final ValueConverter valueConverter2 = converter;
-                return valueConverter.runBlock(() -> SharedCacheFactory.acquire(exclusiveRunner, lock, valueConverter2, refCounts, converter, key, listener));
+                return converter.runBlock(() -> SharedCacheFactory.acquire(exclusiveRunner, lock, converter, refCounts, converter, key, listener));
             }
         };
         return new DataCache(owner, cache);
@@ -52,9 +50,9 @@ public abstract class SharedCacheFactory {
      * An unknown key, a count below zero, or listeners left when the count reaches zero all throw
      * IllegalStateException.
      */
-    public static final void release(Object lock, Map refCounts, ValueConverter converter, Object arg, ChangeListener listener) {
+    public static final void release(Object lock, Map refCounts, ValueConverter converter, Object key, ChangeListener listener) {
         synchronized (lock) {
-            CacheEntry entry = (CacheEntry) refCounts.get(arg);
+            CacheEntry entry = (CacheEntry) refCounts.get(key);
             if (entry != null) {
                 Iterator it = entry.getListeners().iterator();
                 while (it.hasNext()) {
@@ -67,7 +65,6 @@ public abstract class SharedCacheFactory {
                         synchronized (slot) {
                             slot.setCancelled(true);
                             it.remove();
-                            Unit unit = Unit.INSTANCE;
                         }
                     }
                 }
@@ -77,21 +74,20 @@ public abstract class SharedCacheFactory {
                 } else if (entry.getRefCount() == 0) {
                     boolean empty = entry.getListeners().isEmpty();
                     if (empty) {
-                        converter.store(arg, entry.getValue());
-                        refCounts.remove(arg);
+                        converter.store(key, entry.getValue());
+                        refCounts.remove(key);
                     } else {
                         throw new IllegalStateException();
                     }
                 }
-                Unit unit2 = Unit.INSTANCE;
             } else {
                 throw new IllegalStateException();
             }
         }
     }
 
-    public static final Object acquire(ExclusiveRunner exclusiveRunner, Object lock, ValueConverter converter, Map refCounts, ValueConverter valueConverter, Object arg, ChangeListener listener) {
-        return exclusiveRunner.runBlock(() -> acquireLocked(lock, refCounts, converter, arg, valueConverter, listener));
+    public static final Object acquire(ExclusiveRunner exclusiveRunner, Object lock, ValueConverter converter, Map refCounts, ValueConverter valueConverter, Object key, ChangeListener listener) {
+        return exclusiveRunner.runBlock(() -> acquireLocked(lock, refCounts, converter, key, valueConverter, listener));
     }
 
     /**
@@ -125,7 +121,6 @@ public abstract class SharedCacheFactory {
                         if (!slot.isCancelled()) {
                             slot.getListener().onChanged(key, converter.unwrap(oldValue), converter.unwrap(newValue));
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
             }
@@ -161,18 +156,17 @@ public abstract class SharedCacheFactory {
      */
     private static final Object acquireLocked(Object lock, Map refCounts, ValueConverter converter, Object key, ValueConverter converter2, ChangeListener listener) {
         CacheEntry entry = null;
-        boolean updated = true;
+        boolean isNewListener = true;
         synchronized (lock) {
-            CacheEntry entry2 = (CacheEntry) refCounts.get(key);
-            CacheEntry entry3 = entry2;
-            if (entry2 != null) {
+            CacheEntry mapped = (CacheEntry) refCounts.get(key);
+            if (mapped != null) {
                 // The reference is taken before the update, so a concurrent release cannot drop
                 // this entry meanwhile.
-                entry3.setRefCount(entry3.getRefCount() + 1);
+                mapped.setRefCount(mapped.getRefCount() + 1);
             } else {
-                entry3 = null;
+                mapped = null;
             }
-            entry = entry3;
+            entry = mapped;
         }
         if (entry != null) {
             updateLocked(converter, lock, refCounts, converter2, key, entry);
@@ -189,11 +183,11 @@ public abstract class SharedCacheFactory {
                             // A listener already registered is not added again, so one release
                             // removes it.
                             if (((ListenerSlot) it.next()).getListener() == listener) {
-                                updated = false;
+                                isNewListener = false;
                                 break;
                             }
                         }
-                        if (updated) {
+                        if (isNewListener) {
                             entry.getListeners().add(new ListenerSlot(listener));
                         }
                     }
@@ -204,37 +198,37 @@ public abstract class SharedCacheFactory {
         } else {
             Object value = converter.load(key);
             synchronized (lock) {
-                CacheEntry entry4 = (CacheEntry) refCounts.get(key);
-                if (entry4 != null) {
+                CacheEntry existing = (CacheEntry) refCounts.get(key);
+                if (existing != null) {
                     // Another caller loaded the value first; the freshly loaded one is not used.
                     converter2.store(key, value);
                     // The losing loader joins the existing entry as one more reference.
-                    entry4.setRefCount(entry4.getRefCount() + 1);
+                    existing.setRefCount(existing.getRefCount() + 1);
                 }
-                if (entry4 == null) {
+                if (existing == null) {
                     // The new entry's count of 1 is this caller's reference.
-                    CacheEntry entry5 = new CacheEntry(value);
+                    CacheEntry created = new CacheEntry(value);
                     if (listener != null) {
-                        entry5.getListeners().add(new ListenerSlot(listener));
+                        created.getListeners().add(new ListenerSlot(listener));
                     }
-                    refCounts.put(key, entry5);
+                    refCounts.put(key, created);
                     return converter.unwrap(value);
                 } else if (listener != null) {
-                    Iterator it2 = entry4.getListeners().iterator();
+                    Iterator it = existing.getListeners().iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!it.hasNext()) {
                             break;
                         }
-                        if (((ListenerSlot) it2.next()).getListener() == listener) {
-                            updated = false;
+                        if (((ListenerSlot) it.next()).getListener() == listener) {
+                            isNewListener = false;
                             break;
                         }
                     }
-                    if (updated) {
-                        entry4.getListeners().add(new ListenerSlot(listener));
+                    if (isNewListener) {
+                        existing.getListeners().add(new ListenerSlot(listener));
                     }
                 }
-                return converter.unwrap(entry4.getValue());
+                return converter.unwrap(existing.getValue());
             }
         }
     }

@@ -5,14 +5,14 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class Base64Utils {
     @NotNull
-    public static final String toBase64(@NotNull final byte[] bArr) {
-        // Encodes with flags 3 but decodes with flags 0. Malformed input makes decode throw
-        // IllegalArgumentException.
-        return Base64.encodeToString(bArr, 3);
+    public static final String toBase64(@NotNull final byte[] bytes) {
+        // Encodes without padding or line breaks but decodes with the default flags. Malformed
+        // input makes decode throw IllegalArgumentException.
+        return Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     @NotNull
-    public static final byte[] fromBase64(@NotNull final String str) {
-        return Base64.decode(str, 0);
+    public static final byte[] fromBase64(@NotNull final String base64) {
+        return Base64.decode(base64, Base64.DEFAULT);
     }
 }

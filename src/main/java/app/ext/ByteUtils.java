@@ -8,21 +8,19 @@ import java.nio.ByteBuffer;
 
 public abstract class ByteUtils {
     @NotNull
-    public static final byte[] intToBytes(final int i) {
-        ByteString.Companion companion = ByteString.Companion;
+    public static final byte[] intToBytes(final int value) {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         // ByteBuffer is big-endian by default, so 1 becomes 00 00 00 01.
-        buffer.putInt(i);
+        buffer.putInt(value);
         ((Buffer) buffer).rewind();
-        return companion.of(buffer).toByteArray();
+        return ByteString.Companion.of(buffer).toByteArray();
     }
 
     @NotNull
-    public static final byte[] longToBytes(final long j) {
-        ByteString.Companion companion = ByteString.Companion;
+    public static final byte[] longToBytes(final long value) {
         ByteBuffer buffer = ByteBuffer.allocate(8);
-        buffer.putLong(j);
+        buffer.putLong(value);
         ((Buffer) buffer).rewind();
-        return companion.of(buffer).toByteArray();
+        return ByteString.Companion.of(buffer).toByteArray();
     }
 }

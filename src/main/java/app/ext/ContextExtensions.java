@@ -13,7 +13,8 @@ public abstract class ContextExtensions {
     @SuppressLint({"UnspecifiedRegisterReceiverFlag", "WrongConstant"})
     @Nullable
     public static final Intent registerReceiverCompat(@NotNull final Context context, @NotNull final BroadcastReceiver broadcastReceiver, @NotNull final IntentFilter intentFilter) {
-        // From API 33 this passes flags value 4. Older versions call the overload without flags.
-        return Build.VERSION.SDK_INT >= 33 ? context.registerReceiver(broadcastReceiver, intentFilter, 4) : context.registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 the receiver is registered as not exported. Older versions call the overload
+        // without flags.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED) : context.registerReceiver(broadcastReceiver, intentFilter);
     }
 }

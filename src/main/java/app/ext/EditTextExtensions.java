@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
@@ -30,27 +31,26 @@ public abstract class EditTextExtensions {
      * The editor-action and key listeners can each invoke the listener for their own event.
      */
     public static final void bindActionListeners(@NotNull final EditText editText, @NotNull final Function0 textActionListener) {
-        editText.setOnEditorActionListener((view, i, keyEvent) ->
-            handleEditorAction(textActionListener, view, i, keyEvent)
+        editText.setOnEditorActionListener((view, actionId, keyEvent) ->
+            handleEditorAction(textActionListener, view, actionId, keyEvent)
         );
-        editText.setOnKeyListener((view, i, keyEvent) ->
-            handleKeyAction(textActionListener, view, i, keyEvent)
+        editText.setOnKeyListener((view, keyCode, keyEvent) ->
+            handleKeyAction(textActionListener, view, keyCode, keyEvent)
         );
     }
 
-    private static final boolean handleEditorAction(final Function0 textActionListener, final TextView textView, final int i, final KeyEvent keyEvent) {
-        // Only action id 2 is consumed. Other ids return false, so default handling still runs.
-        if (i != 2) {
+    private static final boolean handleEditorAction(final Function0 textActionListener, final TextView textView, final int actionId, final KeyEvent keyEvent) {
+        // Only IME_ACTION_GO is consumed. Other ids return false, so default handling still runs.
+        if (actionId != EditorInfo.IME_ACTION_GO) {
             return false;
         }
         textActionListener.invoke();
         return true;
     }
 
-    private static final boolean handleKeyAction(final Function0 textActionListener, final View view, final int i, final KeyEvent keyEvent) {
-        // Only key-down with code 66 triggers, so one press fires once; the key-up is not
-        // consumed.
-        if (keyEvent.getAction() != 0 || i != 66) {
+    private static final boolean handleKeyAction(final Function0 textActionListener, final View view, final int keyCode, final KeyEvent keyEvent) {
+        // Only key-down of Enter triggers, so one press fires once; the key-up is not consumed.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         textActionListener.invoke();

@@ -16,12 +16,12 @@ public final class MinuteOfDay {
             return "???";
         }
         // Example: 605 splits into hour 10 and minute 5.
-        int i = minute / 60;
-        int i2 = minute - (i * 60);
+        int hours = minute / 60;
+        int minutes = minute - (hours * 60);
         StringBuilder sb = new StringBuilder();
-        sb.append(String.valueOf(i));
+        sb.append(String.valueOf(hours));
         sb.append(':');
-        sb.append(StringsKt.padStart(String.valueOf(i2), 2, '0'));
+        sb.append(StringsKt.padStart(String.valueOf(minutes), 2, '0'));
         return sb.toString();
     }
 

@@ -9,14 +9,14 @@ public final class FourTuple {
     private final Object first;
     /**
      * Fields are declared out of order, but the constructor, equals, hashCode and toString all use
-     * first, second, third, forth.
+     * first, second, third, fourth.
      */
-    private final Object forth;
+    private final Object fourth;
     private final Object second;
     private final Object third;
 
     // Takes this tuple's value for every argument whose bit is set in mask.
-    public static FourTuple copyDefault(FourTuple fourTuple, Object first, Object second, Object third, Object forth, int mask, Object marker) {
+    public static FourTuple copyDefault(FourTuple fourTuple, Object first, Object second, Object third, Object fourth, int mask, Object marker) {
         if ((mask & 1) != 0) {
             first = fourTuple.first;
         }
@@ -27,16 +27,16 @@ public final class FourTuple {
             third = fourTuple.third;
         }
         if ((mask & 8) != 0) {
-            forth = fourTuple.forth;
+            fourth = fourTuple.fourth;
         }
-        return fourTuple.copy(first, second, third, forth);
+        return fourTuple.copy(first, second, third, fourth);
     }
 
-    public FourTuple(final Object first, final Object second, final Object third, final Object forth) {
+    public FourTuple(final Object first, final Object second, final Object third, final Object fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
-        this.forth = forth;
+        this.fourth = fourth;
     }
 
     public final Object getFirst() {
@@ -51,12 +51,12 @@ public final class FourTuple {
         return this.third;
     }
 
-    public final Object getForth() {
-        return this.forth;
+    public final Object getFourth() {
+        return this.fourth;
     }
 
-    public final FourTuple copy(final Object first, final Object second, final Object third, final Object forth) {
-        return new FourTuple(first, second, third, forth);
+    public final FourTuple copy(final Object first, final Object second, final Object third, final Object fourth) {
+        return new FourTuple(first, second, third, fourth);
     }
 
     public boolean equals(final Object obj) {
@@ -76,7 +76,7 @@ public final class FourTuple {
         if (!Intrinsics.areEqual(this.third, fourTuple.third)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.forth, fourTuple.forth)) {
+        if (!Intrinsics.areEqual(this.fourth, fourTuple.fourth)) {
             return false;
         }
         return true;
@@ -92,12 +92,11 @@ public final class FourTuple {
         int hashCode2 = (hashCode + (second == null ? 0 : second.hashCode())) * 31;
         Object third = this.third;
         int hashCode3 = (hashCode2 + (third == null ? 0 : third.hashCode())) * 31;
-        Object forth = this.forth;
-        return hashCode3 + (forth != null ? forth.hashCode() : 0);
+        Object fourth = this.fourth;
+        return hashCode3 + (fourth != null ? fourth.hashCode() : 0);
     }
 
     public String toString() {
-        Object first = this.first;
-        return "FourTuple(first=" + first + ", second=" + this.second + ", third=" + this.third + ", forth=" + this.forth + ")";
+        return "FourTuple(first=" + this.first + ", second=" + this.second + ", third=" + this.third + ", forth=" + this.fourth + ")";
     }
 }

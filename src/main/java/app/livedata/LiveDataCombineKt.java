@@ -34,11 +34,10 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
                 // Keeps the second slot from current and puts value in the first.
-                target.setValue(((Pair) current).copy(value, ((Pair) current).getSecond()));
+                result.setValue(((Pair) current).copy(value, ((Pair) current).getSecond()));
             }
 
             @Override
@@ -56,11 +55,10 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
                 // Keeps the first slot and puts value in the second.
-                target.setValue(((Pair) current).copy(((Pair) current).getFirst(), value));
+                result.setValue(((Pair) current).copy(((Pair) current).getFirst(), value));
             }
 
             @Override
@@ -90,12 +88,11 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
                 // Keeps the second and third slots. The other two updates each replace only their
                 // own slot.
-                target.setValue(((Triple) current).copy(value, ((Triple) current).getSecond(), ((Triple) current).getThird()));
+                result.setValue(((Triple) current).copy(value, ((Triple) current).getSecond(), ((Triple) current).getThird()));
             }
 
             @Override
@@ -112,10 +109,9 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
-                target.setValue(((Triple) current).copy(((Triple) current).getFirst(), value, ((Triple) current).getThird()));
+                result.setValue(((Triple) current).copy(((Triple) current).getFirst(), value, ((Triple) current).getThird()));
             }
 
             @Override
@@ -132,10 +128,9 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
-                target.setValue(((Triple) current).copy(((Triple) current).getFirst(), ((Triple) current).getSecond(), value));
+                result.setValue(((Triple) current).copy(((Triple) current).getFirst(), ((Triple) current).getSecond(), value));
             }
 
             @Override
@@ -165,13 +160,12 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
                 // Masks 14, 13, 11 and 7 each clear exactly one of bits 1, 2, 4 and 8, so each
                 // update replaces only its own slot. For example, 13 = 8 + 4 + 1 leaves bit 2
                 // clear and replaces the second slot.
-                target.setValue(FourTuple.copyDefault((FourTuple) current, value, null, null, null, 14, null));
+                result.setValue(FourTuple.copyDefault((FourTuple) current, value, null, null, null, 14, null));
             }
 
             @Override
@@ -188,10 +182,9 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
-                target.setValue(FourTuple.copyDefault((FourTuple) current, null, value, null, null, 13, null));
+                result.setValue(FourTuple.copyDefault((FourTuple) current, null, value, null, null, 13, null));
             }
 
             @Override
@@ -208,10 +201,9 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
-                target.setValue(FourTuple.copyDefault((FourTuple) current, null, null, value, null, 11, null));
+                result.setValue(FourTuple.copyDefault((FourTuple) current, null, null, value, null, 11, null));
             }
 
             @Override
@@ -228,10 +220,9 @@ public abstract class LiveDataCombineKt {
             }
 
             public final void onValue(Object value) {
-                MediatorLiveData target = result;
-                Object current = target.getValue();
+                Object current = result.getValue();
                 Intrinsics.checkNotNull(current);
-                target.setValue(FourTuple.copyDefault((FourTuple) current, null, null, null, value, 7, null));
+                result.setValue(FourTuple.copyDefault((FourTuple) current, null, null, null, value, 7, null));
             }
 
             @Override
@@ -624,7 +615,7 @@ public abstract class LiveDataCombineKt {
         Maybe first = (Maybe) values.getFirst();
         Maybe second = (Maybe) values.getSecond();
         Maybe third = (Maybe) values.getThird();
-        Maybe fourth = (Maybe) values.getForth();
+        Maybe fourth = (Maybe) values.getFourth();
         if (first instanceof Maybe.Present && second instanceof Maybe.Present && third instanceof Maybe.Present
                 && fourth instanceof Maybe.Present) {
             merged.setValue(new FourTuple(((Maybe.Present) first).getValue(), ((Maybe.Present) second).getValue(),

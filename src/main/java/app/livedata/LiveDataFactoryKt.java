@@ -10,19 +10,19 @@ public abstract class LiveDataFactoryKt {
     /**
      * Rejects a null value; createLiveDataNoCheck accepts one.
      */
-    public static final LiveData createLiveData(final Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "value");
+    public static final LiveData createLiveData(final Object value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         MutableLiveData liveData = new MediatorLiveData();
-        liveData.setValue(obj);
+        liveData.setValue(value);
         return liveData;
     }
 
     /**
-     * Same as createLiveData but without the null check, so obj may be null.
+     * Same as createLiveData but without the null check, so value may be null.
      */
-    public static final LiveData createLiveDataNoCheck(final Object obj) {
+    public static final LiveData createLiveDataNoCheck(final Object value) {
         MutableLiveData liveData = new MediatorLiveData();
-        liveData.setValue(obj);
+        liveData.setValue(value);
         return liveData;
     }
 }

@@ -17,7 +17,7 @@ public abstract class LiveDataLogicKt {
     public static final LiveData and(final LiveData first, final LiveData second) {
         Intrinsics.checkNotNullParameter(first, "<this>");
         Intrinsics.checkNotNullParameter(second, "other");
-        final class Function extends MediatorLiveData {
+        final class AndLiveData extends MediatorLiveData {
             {
                 class FirstChanged extends Lambda implements Function1 {
                     FirstChanged() {
@@ -82,7 +82,7 @@ public abstract class LiveDataLogicKt {
                 }
             }
         }
-        return new Function();
+        return new AndLiveData();
     }
 
     public static final LiveData not(LiveData data) {
@@ -98,7 +98,7 @@ public abstract class LiveDataLogicKt {
     public static final LiveData or(final LiveData first, final LiveData second) {
         Intrinsics.checkNotNullParameter(first, "<this>");
         Intrinsics.checkNotNullParameter(second, "other");
-        final class Function extends MediatorLiveData {
+        final class OrLiveData extends MediatorLiveData {
             {
                 class FirstChanged extends Lambda implements Function1 {
                     FirstChanged() {
@@ -156,6 +156,6 @@ public abstract class LiveDataLogicKt {
                 }
             }
         }
-        return new Function();
+        return new OrLiveData();
     }
 }

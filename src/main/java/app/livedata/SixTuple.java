@@ -24,12 +24,12 @@ public final class SixTuple {
     }
 
     /**
-     * Each set bit of i keeps the existing field instead of the argument: 1 for first, 2 second, 4
-     * third, 8 fourth, 16 fifth, 32 sixth. For example, i = 62 keeps every field but first, so
-     * only obj is taken.
+     * Each set bit of mask keeps the existing field instead of the argument: 1 for first, 2 second,
+     * 4 third, 8 fourth, 16 fifth, 32 sixth. For example, mask = 62 keeps every field but first, so
+     * only first is taken.
      */
-    public static SixTuple copyDefault(SixTuple sixTuple, Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i, Object obj7) {
-        return sixTuple.copy((i & 1) != 0 ? sixTuple.first : obj, (i & 2) != 0 ? sixTuple.second : obj2, (i & 4) != 0 ? sixTuple.third : obj3, (i & 8) != 0 ? sixTuple.fourth : obj4, (i & 16) != 0 ? sixTuple.fifth : obj5, (i & 32) != 0 ? sixTuple.sixth : obj6);
+    public static SixTuple copyDefault(SixTuple sixTuple, Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int mask, Object marker) {
+        return sixTuple.copy((mask & 1) != 0 ? sixTuple.first : first, (mask & 2) != 0 ? sixTuple.second : second, (mask & 4) != 0 ? sixTuple.third : third, (mask & 8) != 0 ? sixTuple.fourth : fourth, (mask & 16) != 0 ? sixTuple.fifth : fifth, (mask & 32) != 0 ? sixTuple.sixth : sixth);
     }
 
     public final Object getFirst() {
@@ -103,12 +103,6 @@ public final class SixTuple {
     }
 
     public String toString() {
-        Object first = this.first;
-        Object second = this.second;
-        Object third = this.third;
-        Object fourth = this.fourth;
-        Object fifth = this.fifth;
-        Object sixth = this.sixth;
-        return "SixTuple(first=" + first + ", second=" + second + ", third=" + third + ", forth=" + fourth + ", fifth=" + fifth + ", sixth=" + sixth + ")";
+        return "SixTuple(first=" + this.first + ", second=" + this.second + ", third=" + this.third + ", forth=" + this.fourth + ", fifth=" + this.fifth + ", sixth=" + this.sixth + ")";
     }
 }

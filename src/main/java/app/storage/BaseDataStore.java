@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import permission.PermissionState;
 
 /**
- * A DataStore over the app's context. Its source is the shared storage the legacy files lie in,
- * readable only with the storage permission.
+ * A DataStore over the app's context. Its storage permission is the read permission of the shared
+ * storage the legacy files lie in.
  */
 public abstract class BaseDataStore extends DataStore {
     protected final Context context;
@@ -18,7 +18,7 @@ public abstract class BaseDataStore extends DataStore {
     }
 
     @Override
-    public PermissionState getSource() {
+    public PermissionState getStoragePermission() {
         return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 ? PermissionState.Granted
                 : PermissionState.Denied;

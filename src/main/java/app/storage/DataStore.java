@@ -3,7 +3,6 @@ package app.storage;
 import android.content.Context;
 import android.os.Build;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,7 @@ public abstract class DataStore {
 
     public abstract Object loadRange(long from, long to, Continuation continuation);
 
-    public abstract PermissionState getSource();
+    public abstract PermissionState getStoragePermission();
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -43,20 +42,18 @@ public abstract class DataStore {
                 synchronized (DataStore.getLock()) {
                     if (DataStore.getInstance() == null) {
                         // API 29 and above get RoomDataStore; older devices get LegacyDataStore.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // The application context is kept so the shared instance does not hold
                             // on to a short-lived Activity.
                             Context applicationContext = context.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                             DataStore.setInstance(new RoomDataStore(applicationContext));
                         } else {
-                            Object companion = LegacyDataStore.Companion;
                             Context applicationContext = context.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                             DataStore.setInstance(new LegacyDataStore(applicationContext));
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             DataStore result = DataStore.getInstance();

@@ -43,7 +43,7 @@ class PageSync(
         }
         if (pendingItems.isEmpty()) return false
 
-        val currentCursor = source.repository.uploadBatch(
+        val uploadResult = source.repository.uploadBatch(
             PageBatch(
                 name = source.name,
                 pages = pendingItems.map { item ->
@@ -62,7 +62,7 @@ class PageSync(
             // Clearing and marking uploaded run in one transaction, so they commit or fail
             // together.
             database.runInTransaction {
-                if (!currentCursor.success) {
+                if (!uploadResult.success) {
                     clearDatabase(database)
                     // The handler is posted to the main handler rather than run on the database
                     // executor.

@@ -98,5 +98,5 @@ class AppComponent(val context: Context, private val clock: Clock = Clock.system
 
     fun host(): String = serverLogic.getServerConfig().host
 
-    fun descriptor(): Int = Build.VERSION.SDK_INT
+    fun sdkLevel(): Int = Build.VERSION.SDK_INT
 }

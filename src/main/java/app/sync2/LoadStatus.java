@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps statusOf so it can run on an executor; B() runs on whichever thread executes it.
+ * Wraps statusOf so it can run on an executor; invoke() runs on whichever thread executes it.
  */
 final class LoadStatus extends Lambda implements Function0 {
   final AppDatabase database;

@@ -10,8 +10,8 @@ final class OnlineLevelMapper extends Lambda implements Function1 {
     super(1);
   }
 
-  public final ServerStatus toOnline(int it) {
-    return new ServerStatus.Online(it);
+  public final ServerStatus toOnline(int level) {
+    return new ServerStatus.Online(level);
   }
 
   @Override

@@ -26,9 +26,9 @@ public final class StatusRepository {
   private final LiveData status;
   public static final int batchSize;
 
-  public StatusRepository(AppComponent logic) {
-    Intrinsics.checkNotNullParameter(logic, "logic");
-    this.database = logic.database();
+  public StatusRepository(AppComponent component) {
+    Intrinsics.checkNotNullParameter(component, "component");
+    this.database = component.database();
     // Without an auth token every level is allowed, otherwise follow the server level
     final class StatusForToken extends Lambda implements Function1 {
       StatusForToken() {
@@ -39,7 +39,7 @@ public final class StatusRepository {
         Intrinsics.checkNotNullParameter(authToken, "authToken");
         // Empty token gives a fixed AllLevels value; otherwise each stored server level becomes an
         // Online status.
-        return (LiveData)(authToken.length() == 0 ? LiveDataFactoryKt.createLiveData(ServerStatus.AllLevels.instance) : Transformations.map(StatusRepository.databaseOf(StatusRepository.this).statusDao().serverLevelLiveData(), OnlineLevelMapper.instance));
+        return authToken.length() == 0 ? LiveDataFactoryKt.createLiveData(ServerStatus.AllLevels.instance) : Transformations.map(StatusRepository.databaseOf(StatusRepository.this).statusDao().serverLevelLiveData(), OnlineLevelMapper.instance);
       }
 
       @Override
@@ -59,8 +59,7 @@ public final class StatusRepository {
    * Result is handed to the continuation once the read finishes on the database thread.
    */
   public final Object loadStatus(Continuation continuation) {
-    AppDatabase currentDatabase = database;
-    return StatusRepository.Companion.fetchStatus(Companion, currentDatabase, continuation);
+    return StatusRepository.Companion.fetchStatus(Companion, database, continuation);
   }
 
   public final LiveData getStatus() {
@@ -75,7 +74,7 @@ public final class StatusRepository {
     public final ServerStatus statusOf(AppDatabase database) {
       Intrinsics.checkNotNullParameter(database, "database");
       // Token and level are read in two separate calls.
-      return (ServerStatus)(database.statusDao().authToken().length() == 0 ? ServerStatus.AllLevels.instance : new ServerStatus.Online(database.statusDao().serverLevel()));
+      return database.statusDao().authToken().length() == 0 ? ServerStatus.AllLevels.instance : new ServerStatus.Online(database.statusDao().serverLevel());
     }
 
     private final Object loadStatus(AppDatabase database, Continuation continuation) {

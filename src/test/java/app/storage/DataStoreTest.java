@@ -47,9 +47,9 @@ public class DataStoreTest {
         DataStore store = DataStore.Companion.getInstance(app);
         assertTrue(store instanceof RoomDataStore);
         assertSame(store, DataStore.Companion.getInstance(app));
-        assertEquals(PermissionState.Denied, store.getSource());
+        assertEquals(PermissionState.Denied, store.getStoragePermission());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertEquals(PermissionState.Granted, store.getSource());
+        assertEquals(PermissionState.Granted, store.getStoragePermission());
 
         List<AttachmentRecord> rows = new ArrayList<>();
         for (long created : new long[] {100L, 200L, 300L}) {

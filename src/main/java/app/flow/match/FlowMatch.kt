@@ -30,7 +30,7 @@ public fun <T, R> Flow<T>.matchCases(vararg cases: MatchCase): Flow<R> = channel
     while (true) {
         // Throws NoSuchElementException when no case matches, which fails the whole flow.
         val selectedCase = cases.first { it.matches(received) }
-        val selectedValue = selectedCase.keySelector().invoke(received)
+        val selectedKey = selectedCase.keySelector().invoke(received)
 
         // Conflated, so sends never suspend, and a slow sub-flow sees only the latest value of its
         // run.
@@ -40,7 +40,7 @@ public fun <T, R> Flow<T>.matchCases(vararg cases: MatchCase): Flow<R> = channel
             val scope = FlowBuilderScope(this, selectedCase.scopeData())
             val caseFlow = flow { channel.consumeEach { emit(it) } }
 
-            (selectedCase.transform().invoke(scope, caseFlow, selectedValue) as Flow<R>)
+            (selectedCase.transform().invoke(scope, caseFlow, selectedKey) as Flow<R>)
                 .collect { send(it) }
         }
 
@@ -64,7 +64,7 @@ public fun <T, R> Flow<T>.matchCases(vararg cases: MatchCase): Flow<R> = channel
                 val newCase = cases.first { it.matches(received) }
 
                 // Same case and same key: keep feeding the running sub-flow.
-                if (newCase === selectedCase && newCase.keySelector().invoke(received) == selectedValue) {
+                if (newCase === selectedCase && newCase.keySelector().invoke(received) == selectedKey) {
                     channel.send(received)
 
                     continue

@@ -6,13 +6,13 @@ import androidx.work.impl.WorkManagerImpl;
 
 public class StartWorkRunnable implements Runnable {
 
-    private WorkManagerImpl processor;
+    private WorkManagerImpl workManagerImpl;
     private StartStopToken token;
     private WorkerParameters.RuntimeExtras runtimeExtras;
 
-    public StartWorkRunnable(WorkManagerImpl processor, StartStopToken token,
+    public StartWorkRunnable(WorkManagerImpl workManagerImpl, StartStopToken token,
                              WorkerParameters.RuntimeExtras runtimeExtras) {
-        this.processor = processor;
+        this.workManagerImpl = workManagerImpl;
         this.token = token;
         this.runtimeExtras = runtimeExtras;
     }
@@ -22,6 +22,6 @@ public class StartWorkRunnable implements Runnable {
      */
     @Override
     public void run() {
-        processor.getProcessor().startWork(token, runtimeExtras);
+        workManagerImpl.getProcessor().startWork(token, runtimeExtras);
     }
 }
