@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ext.ContextExtensions;
-import state.ZoneInfo;
+import state.BatteryState;
 import threads.Threads;
 
 public final class BatteryMonitor {
@@ -18,7 +18,7 @@ public final class BatteryMonitor {
     private final LiveData batteryState;
 
     public BatteryMonitor(Context context) {
-        this.mutableBatteryState.setValue(ZoneInfo.Companion.getDefault());
+        this.mutableBatteryState.setValue(BatteryState.Companion.getDefault());
         this.batteryState = this.mutableBatteryState;
 
         Context applicationContext = context.getApplicationContext();
@@ -48,7 +48,7 @@ public final class BatteryMonitor {
         int percent = level * 100 / scale;
         // Example: level 45 of scale 50 gives 90; clamping keeps the result within 0 to 100.
         int clamped = MathUtils.clamp(percent, 0, 100);
-        this.mutableBatteryState.setValue(new ZoneInfo(charging, clamped));
+        this.mutableBatteryState.setValue(new BatteryState(charging, clamped));
     }
 
     private static final void dispatchUpdate(BatteryMonitor monitor, Intent intent) {

@@ -32,7 +32,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
      * Reference to the content property, passed to the delegate on every get and set; index 0 is
      * content.
      */
-    static final KProperty[] $$delegatedProperties = {
+    static final KProperty[] delegatedProperties = {
         Reflection.mutableProperty1(
             new MutablePropertyReference1Impl(
                 ContentAdapter.class,
@@ -49,7 +49,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
         super();
 
         // Starts as an empty list, so getItemCount is 0 until setContent is called.
-        ObservableProperty<List<ListItem>> delegate =
+        this.content =
             new ObservableProperty<List<ListItem>>(
                     CollectionsKt.emptyList()) {
                 @Override
@@ -64,18 +64,16 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                     notifyDataSetChanged();
                 }
             };
-
-        this.content = delegate;
     }
 
     public final List<ListItem> getContent() {
         return ContentAdapter.this.content.getValue(
-            this, $$delegatedProperties[0]);
+            this, delegatedProperties[0]);
     }
 
     public final void setContent(List<ListItem> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        content.setValue(this, $$delegatedProperties[0], list);
+        content.setValue(this, delegatedProperties[0], list);
     }
 
     @Override

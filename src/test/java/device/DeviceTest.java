@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import state.ZoneInfo;
+import state.BatteryState;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -43,15 +43,15 @@ public class DeviceTest {
         context.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 45, 50));
         BatteryMonitor monitor = new BatteryMonitor(context);
         idle();
-        assertEquals(new ZoneInfo(true, 90), monitor.getBatteryState().getValue());
+        assertEquals(new BatteryState(true, 90), monitor.getBatteryState().getValue());
 
         context.sendBroadcast(battery(BatteryManager.BATTERY_STATUS_FULL, 120, 100));
         idle();
-        assertEquals(new ZoneInfo(true, 100), monitor.getBatteryState().getValue());
+        assertEquals(new BatteryState(true, 100), monitor.getBatteryState().getValue());
 
         context.sendBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 7, 100));
         idle();
-        assertEquals(new ZoneInfo(false, 7), monitor.getBatteryState().getValue());
+        assertEquals(new BatteryState(false, 7), monitor.getBatteryState().getValue());
     }
 
     @Test

@@ -25,16 +25,16 @@ object ActivityStateFlows {
     ): Flow<SetupFlow.Callbacks> {
         // Created once per call and shared by every emitted Callbacks, so snackbar state carries
         // over between stage updates.
-        val store = SnackbarHostState()
+        val snackbar = SnackbarHostState()
 
         return stateLive.map {
             SetupFlow.Callbacks(
                 currentStage = it,
-                stateHolder = store,
+                snackbar = snackbar,
                 showLoading = { updateState { SetupState.Stage.Loading(it) } },
                 showError = { updateState { SetupState.Stage.Error(it) } },
-                continueMAIN = {
-                    launchSafely(scope, store, logic) {
+                continueMain = {
+                    launchSafely(scope, snackbar, logic) {
                         // Waits for the parent lock to be cleared on the database thread before
                         // the initializer starts and the restart is requested.
                         executeAndWait(Threads.instance.database()) {
@@ -45,7 +45,7 @@ object ActivityStateFlows {
 
                         // Suspends until the channel accepts the command.
                         activityCommand.send(AppSetup.RestartApp(logic.context.packageName) {
-                            launchSafely(scope, store, logic) {
+                            launchSafely(scope, snackbar, logic) {
                                 // The restart callback always ends here, so calling it always
                                 // shows the generic error snackbar through launchSafely's catch.
                                 throw RuntimeException()
@@ -58,12 +58,12 @@ object ActivityStateFlows {
     }
 
     // runs the action in the scope and shows a generic error message if it fails
-    internal fun launchSafely(scope: CoroutineScope, store: SnackbarHostState, logic: AppComponent, action: suspend () -> Unit) {
+    internal fun launchSafely(scope: CoroutineScope, snackbar: SnackbarHostState, logic: AppComponent, action: suspend () -> Unit) {
         scope.launch {
             try {
                 action()
             } catch (e: Exception) {
-                store.showSnackbar(logic.context.getString(R.string.error_general))
+                snackbar.showSnackbar(logic.context.getString(R.string.error_general))
             }
         }
     }

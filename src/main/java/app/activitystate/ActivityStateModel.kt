@@ -103,11 +103,11 @@ internal class CollectorBody(
 /** Builds the screen from the state and the busy flag. */
 internal class StateTransform(
     private val component: AppComponent,
-    private val listener: ActivityStateModel.Content.Actions,
+    private val actions: ActivityStateModel.Content.Actions,
     private val supported: Boolean,
-    private val stateCallback: SnackbarHostState,
+    private val snackbar: SnackbarHostState,
     private val callback: Function1<*, *>
 ) : suspend (Any?, Boolean) -> Any? {
     override suspend fun invoke(state: Any?, busy: Boolean): Any? =
-        ActivityStateModel.Content(state as ActivityState, busy, supported, stateCallback, listener)
+        ActivityStateModel.Content(state as ActivityState, busy, supported, snackbar, actions)
 }

@@ -89,8 +89,7 @@ object DatabaseKeySetup {
                     // Any exception from the block is replaced by the general error message.
                     block()
                 } catch (error: Exception) {
-                    val msg = logic.context.getString(R.string.error_general)
-                    errorDialogs.show(msg)
+                    errorDialogs.show(logic.context.getString(R.string.error_general))
                 }
             }
         }

@@ -35,13 +35,13 @@ internal class LookupFlowCollector(
      */
     suspend fun runCollect(collector: FlowCollector<SetupState>) {
         // The name is resolved on the database executor before the source is collected.
-        val databaseName = runOn(
+        val hostName = runOn(
             Threads.instance.database(),
             HostNameSupplier(appComponent)
         )
         val resetAction = ResetAction(callback)
-        val requestAction = RequestAction(callback, databaseName)
-        collector.emitAll(FilteredFlow(source, resetAction, requestAction))
+        val requestAction = RequestAction(callback, hostName)
+        collector.emitAll(RequestFlow(source, resetAction, requestAction))
     }
 
     private class HostNameSupplier(private val appComponent: AppComponent) : () -> String {
@@ -102,16 +102,16 @@ internal class LookupFlowCollector(
         }
     }
 
-    private class FilteredFlow(
+    private class RequestFlow(
         private val flow: Flow<SetupEvent.Kind.Start>,
         private val resetAction: ResetAction,
         private val requestAction: RequestAction
     ) : Flow<SetupState> {
         override suspend fun collect(collector: FlowCollector<SetupState>) {
-            flow.collect(FilterCollector(collector, resetAction, requestAction))
+            flow.collect(RequestCollector(collector, resetAction, requestAction))
         }
 
-        private class FilterCollector(
+        private class RequestCollector(
             private val collector: FlowCollector<SetupState>,
             private val resetAction: ResetAction,
             private val requestAction: RequestAction
@@ -126,34 +126,34 @@ internal class LookupFlowCollector(
 }
 
 /**
- * Feeds pending modifiers to the code verifier and pairs each Pending with a verifier status as a
- * Ready state.
+ * Feeds each Pending's auth state to the code verifier and pairs each Pending with a verifier
+ * status as a Ready state.
  */
 internal class MailLookupCollector(
     private val appComponent: AppComponent,
-    private val query: CoroutineScope,
+    private val scope: CoroutineScope,
     private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>,
     private val callback: ((SetupEvent.Kind.Pending) -> SetupEvent) -> Unit
 ) {
     suspend fun runCollect(collector: FlowCollector<SetupState>) {
-        val result = SnackbarHostState()
-        val pendingEvent = CodeVerifier.screen(
-            query,
-            StateFlow(source),
+        val snackbar = SnackbarHostState()
+        val screens = CodeVerifier.screen(
+            scope,
+            AuthStateFlow(source),
             ModifierAction(callback),
             appComponent,
-            result,
+            snackbar,
             LookupCollector(appComponent, callback)::lookup
         )
-        // The one ResultHolder given to the verifier is placed in every Ready state, so all of
-        // them see the same result.
-        val combinedFlow = combine(source, pendingEvent) { state: SetupEvent.Kind.Pending, status: MailAuthScreen ->
-            SetupState.Ready(state, status, result)
+        // The one snackbar given to the verifier is placed in every Ready state, so all of
+        // them see the same snackbar.
+        val combinedFlow = combine(source, screens) { state: SetupEvent.Kind.Pending, screen: MailAuthScreen ->
+            SetupState.Ready(state, screen, snackbar)
         }
         collector.emitAll(combinedFlow)
     }
 
-    private class StateFlow(private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>) : Flow<MailAuthState> {
+    private class AuthStateFlow(private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>) : Flow<MailAuthState> {
         override suspend fun collect(collector: FlowCollector<MailAuthState>) {
             source.collect(StateEmitter(collector))
         }
@@ -162,9 +162,9 @@ internal class MailLookupCollector(
             private val collector: FlowCollector<MailAuthState>
         ) : FlowCollector<SetupEvent.Kind.Pending> {
             override suspend fun emit(value: SetupEvent.Kind.Pending) {
-                // Only the modifier of each Pending reaches the verifier; the other fields stay
+                // Only the auth state of each Pending reaches the verifier; the other fields stay
                 // with the source.
-                collector.emit(value.modifier)
+                collector.emit(value.authState)
             }
         }
     }
@@ -188,8 +188,8 @@ internal class MailLookupCollector(
             fun mapModifier(it: SetupEvent.Kind.Pending): SetupEvent {
                 // The modifier is applied to the Pending the callback supplies when it runs, not
                 // to a snapshot, and copy keeps every other field of that Pending.
-                val modified = modifier(it.modifier)
-                return it.copy(modifier = modified)
+                val modified = modifier(it.authState)
+                return it.copy(authState = modified)
             }
         }
     }
@@ -201,14 +201,14 @@ internal class MailLookupCollector(
         suspend fun lookup(address: String) {
             val repository = appComponent.serverLogic.getServerConfig().api
             val mailAddress = repository.lookupAddress(address)
-            // The database name is resolved on every lookup, after the address lookup returns,
+            // The host name is resolved on every lookup, after the address lookup returns,
             // even though only the family branch uses it.
-            val db = runOn(Threads.instance.database(), HostDatabaseSupplier(appComponent))
+            val hostName = runOn(Threads.instance.database(), HostNameSupplier(appComponent))
             when {
                 // The family kind is tested before isValid, so an address of that kind takes the
                 // Loaded path even if isValid would report false.
                 mailAddress.kind() == AddressKind.MailAddressWithFamily -> {
-                    callback(AddressMapper(address, mailAddress, db))
+                    callback(AddressMapper(address, mailAddress, hostName))
                 }
                 mailAddress.isValid() -> {
                     callback(PlainAddressMapper(address, mailAddress))
@@ -219,7 +219,7 @@ internal class MailLookupCollector(
             }
         }
 
-        private class HostDatabaseSupplier(private val appComponent: AppComponent) : () -> String {
+        private class HostNameSupplier(private val appComponent: AppComponent) : () -> String {
             override fun invoke(): String {
                 return HostNames.of(appComponent.host())
             }
@@ -229,9 +229,9 @@ internal class MailLookupCollector(
             override fun invoke(it: SetupEvent.Kind.Pending): SetupEvent = mapEmpty(it)
 
             fun mapEmpty(it: SetupEvent.Kind.Pending): SetupEvent {
-                // An address that is neither the family kind nor valid drops any pending modifier
+                // An address that is neither the family kind nor valid drops any pending auth state
                 // before becoming Empty.
-                return SetupEvent.Kind.Empty(it.copy(modifier = MailAuthState.EnterMail(mail = "")))
+                return SetupEvent.Kind.Empty(it.copy(authState = MailAuthState.EnterMail(mail = "")))
             }
 
             companion object {
@@ -245,20 +245,20 @@ internal class MailLookupCollector(
         private class AddressMapper(
             private val address: String,
             private val mailAddress: MailAddress,
-            private val db: String
+            private val hostName: String
         ) : (SetupEvent.Kind.Pending) -> SetupEvent {
             override fun invoke(it: SetupEvent.Kind.Pending): SetupEvent = mapAddress(it)
 
             fun mapAddress(it: SetupEvent.Kind.Pending): SetupEvent {
                 // The same cleared Pending fills both leading slots, and the null form means the
                 // review shows no form fields or form change handlers.
-                val resolved = it.copy(modifier = MailAuthState.EnterMail(mail = ""))
+                val resolved = it.copy(authState = MailAuthState.EnterMail(mail = ""))
                 return SetupEvent.Kind.Loaded(
                     resolved,
                     resolved,
                     address,
                     mailAddress,
-                    db,
+                    hostName,
                     null
                 )
             }
@@ -289,8 +289,8 @@ internal class MailFlowBuilder(
     private val state: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>,
     private val callback: Function1<*, *>
 ) : (FlowBuilderScope, Flow<*>, Any?) -> Flow<*> {
-    override fun invoke(p1: FlowBuilderScope, p2: Flow<*>, p3: Any?): Flow<*> {
-        return buildFlow(p1, p2, p3)
+    override fun invoke(scope: FlowBuilderScope, flow: Flow<*>, extra: Any?): Flow<*> {
+        return buildFlow(scope, flow, extra)
     }
 
     fun buildFlow(scope: FlowBuilderScope, flow: Flow<*>, extra: Any?): Flow<*> {

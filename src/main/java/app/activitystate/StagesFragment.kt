@@ -38,15 +38,15 @@ class StagesFragment : Fragment() {
         val pendingStage = StateFlowMapper.withStateUpdates(pending.filterIsInstance<SetupState.Stage.Pending>()) { change ->
             pending.update { if (it is SetupState.Stage.Pending) change(it) else it }
         }
-        val info = MappedFlow(flowOf(SetupState.Stage.Info))
-        val notice = FilteredFlow(flowOf(SetupState.Stage.Notice))
+        val info = InfoItemFlow(flowOf(SetupState.Stage.Info))
+        val notice = NoticeItemFlow(flowOf(SetupState.Stage.Notice))
         return composeScreen {
             idleStage.collectAsState(null).value?.let { callbacks ->
                 StageName(idle.collectAsState().value)
                 Button(callbacks.showLoading) { Text(stringResource(R.string.stage_show_loading)) }
                 Button(callbacks.showError) { Text(stringResource(R.string.stage_show_error)) }
-                Button(callbacks.continueMAIN) { Text(stringResource(R.string.stage_continue)) }
-                SnackbarHost(callbacks.stateHolder)
+                Button(callbacks.continueMain) { Text(stringResource(R.string.stage_continue)) }
+                SnackbarHost(callbacks.snackbar)
             }
             pendingStage.collectAsState(null).value?.let { choice ->
                 StageName(pending.collectAsState().value)

@@ -18,34 +18,34 @@ internal class StateCollectBody(
     private val component: AppComponent,
     private val flow: StateFlow<*>,
     private val callback: Function1<*, *>,
-    private val lcFlow: SendChannel<*>,
-    private val flow2: StateFlow<*>,
+    private val startChannel: SendChannel<*>,
+    private val grantFlow: StateFlow<*>,
 ) {
 
     /** Builds the screen actions and emits the combined state into [collector]. */
     suspend fun collectWith(collector: FlowCollector<Any?>) {
         // Starts false and emits its current value at once, so combine below is not held back
         // waiting on this flow.
-        val collectorState = MutableStateFlow(false)
-        val collectorState1 = SnackbarHostState()
-        val collectorRef = Ref.ObjectRef<Any?>()
+        val busy = MutableStateFlow(false)
+        val snackbar = SnackbarHostState()
+        val last = Ref.ObjectRef<Any?>()
 
-        val listener = ActivityStateModel.Content.Actions(
+        val actions = ActivityStateModel.Content.Actions(
             FlagUpdate(callback),
             GrantUpdate(callback),
             AltFlagUpdate(callback),
-            StartAction(lcFlow),
+            StartAction(startChannel),
             SkipGrantAction(callback),
             {
                 // Starts a new collection run on the outer scope each time the action fires.
                 scope.launch(
                     block = CollectorBody(
-                        collectorState,
+                        busy,
                         flow,
                         component,
-                        collectorRef,
+                        last,
                         callback,
-                        collectorState1,
+                        snackbar,
                     ),
                 )
             },
@@ -54,7 +54,7 @@ internal class StateCollectBody(
         // Runs on the outer scope, so it is not cancelled when the emitAll below returns.
         scope.launch(
             block = StateCollector(
-                flow = flow2,
+                flow = grantFlow,
                 callback = callback,
                 appComponent = component,
             ),
@@ -62,14 +62,14 @@ internal class StateCollectBody(
 
         val stateTransform = StateTransform(
             component,
-            listener,
+            actions,
             SupportCheck.isSupported(component.sdkLevel()),
-            stateCallback = collectorState1,
+            snackbar = snackbar,
             callback = callback,
         )
 
         // Nothing is emitted until flow has produced a value. emitAll suspends until the combined
         // flow completes.
-        collector.emitAll(combine(flow, collectorState, stateTransform))
+        collector.emitAll(combine(flow, busy, stateTransform))
     }
 }

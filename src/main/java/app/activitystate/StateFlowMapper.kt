@@ -1,6 +1,6 @@
 package app.activitystate
 
-import app.setup.CacheOwner
+import app.setup.StageItem
 import app.setup.SetupState
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +9,7 @@ object StateFlowMapper {
     fun withStateUpdates(
         stateLive: Flow<*>,
         updateState: ((SetupState.Stage.Pending) -> SetupState) -> Unit,
-    ): Flow<CacheOwner.ChoiceItem> {
+    ): Flow<StageItem.ChoiceItem> {
         // Each collector of the returned flow starts its own collection of stateLive.
         return UpdatingFlow(stateLive, updateState)
     }

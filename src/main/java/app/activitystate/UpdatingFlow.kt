@@ -1,6 +1,6 @@
 package app.activitystate
 
-import app.setup.CacheOwner
+import app.setup.StageItem
 import app.setup.SetupState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class UpdatingFlow(
     private val source: Flow<*>,
     private val updateState: ((SetupState.Stage.Pending) -> SetupState) -> Unit,
-) : Flow<CacheOwner.ChoiceItem> {
+) : Flow<StageItem.ChoiceItem> {
 
-    override suspend fun collect(collector: FlowCollector<CacheOwner.ChoiceItem>) {
+    override suspend fun collect(collector: FlowCollector<StageItem.ChoiceItem>) {
         source.collect {
             collector.emit(
-                CacheOwner.ChoiceItem(
+                StageItem.ChoiceItem(
                     it as SetupState.Stage.Pending,
                     progressListener = {
                         updateState {

@@ -18,9 +18,8 @@ final class ReadyObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        LoginView loginView = this.view;
         // A null value fails this check and throws before setLoading runs.
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        loginView.setLoading(!it.booleanValue());
+        this.view.setLoading(!it.booleanValue());
     }
 }

@@ -25,7 +25,6 @@ final class StateObserver implements Observer<Pair> {
         String name = (String) it.getSecond();
         // Submit is enabled only in Ready; a null state also disables it.
         this.view.setSubmitEnabled(state == LoginState.Ready);
-        LoginView loginView = this.view;
         String message;
         // A null state shows an empty message instead of falling into the switch.
         if (state == null) {
@@ -55,6 +54,6 @@ final class StateObserver implements Observer<Pair> {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        loginView.setMessage(message);
+        this.view.setMessage(message);
     }
 }

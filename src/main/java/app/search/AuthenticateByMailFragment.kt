@@ -28,10 +28,10 @@ class AuthenticateByMailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val signedIn = MutableStateFlow(false)
         lifecycleScope.launch {
-            keepAuthToken(AppComponentFactory.create(requireContext()), model.readLastQuery())
+            keepAuthToken(AppComponentFactory.create(requireContext()), model.awaitToken())
             signedIn.value = true
         }
-        return composeScreen(model.tracker) {
+        return composeScreen(model.snackbar) {
             val query = model.queryInput.collectAsState().value
             TextField(query.orEmpty(), { model.queryInput.value = it }, label = { Text(stringResource(R.string.mail_search)) })
             model.state.collectAsState(null).value?.let { AuthenticateByMailScreen(it) }

@@ -36,7 +36,7 @@ final class FifthButtonLambda extends Lambda implements Function3 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            // Same key as lambda_6; start and end share one check so they pair up.
+            // Same key as fifthButtonLambda; start and end share one check so they pair up.
             ComposerKt.traceEventStart(-1710016399, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-6.<anonymous> (AuthenticateByMailScreen.kt:126)");
         }
         LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.fifthButtonText, composer, 0), composer, 0);

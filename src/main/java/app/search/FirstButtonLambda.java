@@ -37,7 +37,7 @@ final class FirstButtonLambda extends Lambda implements Function3 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            // Same key as lambda_2 in AuthenticateByMailScreenSingletons.
+            // Same key as firstButtonLambda in AuthenticateByMailScreenSingletons.
             ComposerKt.traceEventStart(626976586, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-2.<anonymous> (AuthenticateByMailScreen.kt:71)");
         }
         LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.firstButtonText, composer, 0), composer, 0);

@@ -31,7 +31,7 @@ final class FourthIconLambda extends Lambda implements Function2 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            // Same key as lambda_5; start and end share one check.
+            // Same key as fourthIconLambda; start and end share one check.
             ComposerKt.traceEventStart(394562152, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-5.<anonymous> (AuthenticateByMailScreen.kt:114)");
         }
         LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.fourthIconText, composer, 0), composer, 0);

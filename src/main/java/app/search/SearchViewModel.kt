@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.update
 
 internal class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
-  private val repository = AppComponentFactory.create(application)
+  private val component = AppComponentFactory.create(application)
 
   private val entries = MutableStateFlow(mapOf<String, MailAuthState>())
-  private val lastQuery = MutableStateFlow<String?>(null)
+  private val token = MutableStateFlow<String?>(null)
 
   val queryInput: MutableStateFlow<String?> = MutableStateFlow(null)
-  val tracker = SnackbarHostState()
+  val snackbar = SnackbarHostState()
 
   /**
    * A null input becomes the empty query, and a new input cancels the pending find.
@@ -35,7 +35,7 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
     if (query == null) {
       emit("")
     } else {
-      val source = repository.searchService().nameSource()
+      val source = component.searchService().nameSource()
 
       emitAll(source.find(query = query).map { it?.text().orEmpty() })
     }
@@ -46,7 +46,7 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
    * query reuses its stored entry. An empty suggestion falls back to Empty.
    */
   val state = suggestions.transformLatest { query ->
-    val empty = if (query == "") {
+    val fallback = if (query == "") {
       MailAuthState.EnterMail(mail = "")
     } else {
       MailAuthState.ConfirmMail(mail = query)
@@ -54,15 +54,15 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
 
     emitAll(
       flow = CodeVerifier.screen(
-        logic = repository,
+        logic = component,
         scope = viewModelScope,
-        snackbarHostState = tracker,
-        stateFlow = entries.map { it[query] ?: empty },
+        snackbarHostState = snackbar,
+        stateFlow = entries.map { it[query] ?: fallback },
         // Applies the modifier to the stored entry for this query (or the fallback) and stores the result
         updateState = { modifier ->
-          entries.update { map -> map + (query to modifier(map[query] ?: empty)) }
+          entries.update { map -> map + (query to modifier(map[query] ?: fallback)) }
         },
-        onSuccess = { lastQuery.compareAndSet(null, it) }
+        onSuccess = { token.compareAndSet(null, it) }
       )
     )
   }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(stopTimeoutMillis = 1_000), replay = 1)
@@ -71,5 +71,5 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
    * Suspends until a load succeeds. compareAndSet from null keeps only the first success, so later
    * successes never replace it.
    */
-  suspend fun readLastQuery(): String = lastQuery.filterNotNull().first()
+  suspend fun awaitToken(): String = token.filterNotNull().first()
 }

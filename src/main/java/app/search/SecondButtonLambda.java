@@ -36,7 +36,7 @@ final class SecondButtonLambda extends Lambda implements Function3 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            // Same key as lambda_3; start and end share one check so they pair up.
+            // Same key as secondButtonLambda; start and end share one check so they pair up.
             ComposerKt.traceEventStart(1061188275, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-3.<anonymous> (AuthenticateByMailScreen.kt:82)");
         }
         LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.secondButtonText, composer, 0), composer, 0);

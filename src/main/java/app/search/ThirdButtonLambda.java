@@ -36,7 +36,7 @@ final class ThirdButtonLambda extends Lambda implements Function3 {
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            // Same key as lambda_4; start and end share one check so they pair up.
+            // Same key as thirdButtonLambda; start and end share one check so they pair up.
             ComposerKt.traceEventStart(1823069586, changed, -1, "io.timelimit.android.ui.authentication.ComposableSingletons$AuthenticateByMailScreenKt.lambda-4.<anonymous> (AuthenticateByMailScreen.kt:104)");
         }
         LabelTextKt.LabelText(StringResources_androidKt.stringResource(ResourceIds.firstButtonText, composer, 0), composer, 0);

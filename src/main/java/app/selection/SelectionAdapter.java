@@ -33,9 +33,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter<SelectionViewHo
 
     public SelectionAdapter() {
         super();
-        List list = CollectionsKt.emptyList();
         // Refreshes the whole list whenever new data is set.
-        this.dataDelegate = new ObservableProperty<List<? extends Item>>(list) {
+        this.dataDelegate = new ObservableProperty<List<? extends Item>>(CollectionsKt.emptyList()) {
             @Override
             protected void afterChange(
                     KProperty<?> property,
@@ -98,8 +97,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<SelectionViewHo
     }
 
     private final Item getItem(int position) {
-        List data = this.getData();
-        return (Item) data.get(position);
+        return (Item) this.getData().get(position);
     }
 
     public final List getData() {

@@ -21,18 +21,18 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
     private val stateData: LiveData<SessionState> = LiveDataIdentityKt.asLiveData(liveState) as LiveData<SessionState>
 
-    private var unbound = false
-    private var _isStarted = false
+    private var running = false
+    private var started = false
 
     private var unreceivedCounter: Int = 0
 
     fun startMonitor(service: Boolean) {
 
-        if (unbound) {
+        if (running) {
             return
         }
         // Blocks a second monitor until this one clears the flag on exit.
-        unbound = true
+        running = true
 
         launchTask {
 
@@ -83,7 +83,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             // every monitor closes instead of restoring.
             if (service || retryCount >= 20) {
                 close()
-                unbound = false
+                running = false
                 return@launchTask
             }
 
@@ -108,14 +108,14 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 close()
             }
 
-            unbound = false
+            running = false
         }
 
     }
 
     fun start(service: Boolean) {
-        if (!_isStarted) {
-            _isStarted = true
+        if (!started) {
+            started = true
             startMonitor(service)
         }
     }

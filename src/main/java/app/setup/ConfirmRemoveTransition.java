@@ -10,8 +10,8 @@ public final class ConfirmRemoveTransition extends Transition {
     }
 
     /**
-     * Needs a selected category; mask 2 leaves Removing's second argument at its default. Others
-     * yield null.
+     * Needs a selected category; Removing's second argument is null, its default. Others yield
+     * null.
      */
     @Override
     public SetupState apply(SetupState state) {

@@ -13,11 +13,11 @@ public final class DeviceOwner extends SetupState {
     private final MainState previousMain;
 
     // Bits in the mask mark arguments that fall back to this instance's values.
-    public static DeviceOwner copy$default(DeviceOwner deviceOwner, MainState previousMain, DeviceInfo.Details details, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static DeviceOwner copy$default(DeviceOwner deviceOwner, MainState previousMain, DeviceInfo.Details details, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             previousMain = deviceOwner.previousMain;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             details = deviceOwner.details;
         }
         return deviceOwner.copy(previousMain, details);
@@ -32,8 +32,8 @@ public final class DeviceOwner extends SetupState {
     }
 
     // Bit 2 of the mask replaces the details with empty defaults.
-    public DeviceOwner(MainState mainState, DeviceInfo.Details details, int i, DefaultConstructorMarker marker) {
-        this(mainState, (i & 2) != 0 ? new DeviceInfo.Details() : details);
+    public DeviceOwner(MainState mainState, DeviceInfo.Details details, int mask, DefaultConstructorMarker marker) {
+        this(mainState, (mask & 2) != 0 ? new DeviceInfo.Details() : details);
     }
 
     public final DeviceInfo.Details getDetails() {

@@ -71,16 +71,11 @@ public final class IconItem {
 	@Override
 	public int hashCode() {
 		// A null action hashes as 0, so two items with null actions still get equal hashes.
-		int hash = ((this.icon.hashCode() * 31 + this.labelResource) * 31 + (this.action == null ? 0 : this.action.hashCode())) * 31 + this.handler.hashCode();
-		return hash;
+		return ((this.icon.hashCode() * 31 + this.labelResource) * 31 + (this.action == null ? 0 : this.action.hashCode())) * 31 + this.handler.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		ImageVector icon = this.icon;
-		int labelResource = this.labelResource;
-		Transition action = this.action;
-		Function0 handler = this.handler;
-		return "Icon(icon=" + icon + ", labelResource=" + labelResource + ", action=" + action + ", handler=" + handler + ")";
+		return "Icon(icon=" + this.icon + ", labelResource=" + this.labelResource + ", action=" + this.action + ", handler=" + this.handler + ")";
 	}
 }

@@ -3,15 +3,15 @@ package app.setup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries one child id into the managing device state.
+ * Carries one device id into the managing device state.
  */
 public final class ManageDeviceTransition extends Transition {
-    private final String childId;
+    private final String deviceId;
 
-    public ManageDeviceTransition(String childId) {
+    public ManageDeviceTransition(String deviceId) {
         super(null);
-        Intrinsics.checkNotNullParameter(childId, "childId");
-        this.childId = childId;
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        this.deviceId = deviceId;
     }
 
     /**
@@ -20,11 +20,11 @@ public final class ManageDeviceTransition extends Transition {
     @Override
     public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        return state instanceof SetupState.Devices ? new SetupState.Device.Managing((SetupState.Devices) state, this.childId) : null;
+        return state instanceof SetupState.Devices ? new SetupState.Device.Managing((SetupState.Devices) state, this.deviceId) : null;
     }
 
     /**
-     * Only another ManageDeviceTransition with the same childId is equal; other transition types
+     * Only another ManageDeviceTransition with the same deviceId is equal; other transition types
      * never are, even with that id.
      */
     public boolean equals(Object other) {
@@ -35,20 +35,20 @@ public final class ManageDeviceTransition extends Transition {
             return false;
         }
         ManageDeviceTransition manageDeviceTransition = (ManageDeviceTransition) other;
-        if (!Intrinsics.areEqual(this.childId, manageDeviceTransition.childId)) {
+        if (!Intrinsics.areEqual(this.deviceId, manageDeviceTransition.deviceId)) {
             return false;
         }
         return true;
     }
 
     /**
-     * Uses childId alone, matching equals; a null id would throw here.
+     * Uses deviceId alone, matching equals; a null id would throw here.
      */
     public int hashCode() {
-        return this.childId.hashCode();
+        return this.deviceId.hashCode();
     }
 
     public String toString() {
-        return "ManageDevice(childId=" + this.childId + ")";
+        return "ManageDevice(deviceId=" + this.deviceId + ")";
     }
 }

@@ -3,15 +3,15 @@ package app.setup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries one child id into the managing parent state.
+ * Carries one parent id into the managing parent state.
  */
 public final class ManageParentTransition extends Transition {
-    private final String childId;
+    private final String parentId;
 
-    public ManageParentTransition(String childId) {
+    public ManageParentTransition(String parentId) {
         super(null);
-        Intrinsics.checkNotNullParameter(childId, "childId");
-        this.childId = childId;
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        this.parentId = parentId;
     }
 
     /**
@@ -20,11 +20,11 @@ public final class ManageParentTransition extends Transition {
     @Override
     public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        return state instanceof SetupState.Devices ? new SetupState.Parent.Managing((SetupState.Devices) state, this.childId) : null;
+        return state instanceof SetupState.Devices ? new SetupState.Parent.Managing((SetupState.Devices) state, this.parentId) : null;
     }
 
     /**
-     * Only another ManageParentTransition with the same childId is equal; other transition types
+     * Only another ManageParentTransition with the same parentId is equal; other transition types
      * never are, even with that id.
      */
     public boolean equals(Object other) {
@@ -35,20 +35,20 @@ public final class ManageParentTransition extends Transition {
             return false;
         }
         ManageParentTransition manageParentTransition = (ManageParentTransition) other;
-        if (!Intrinsics.areEqual(this.childId, manageParentTransition.childId)) {
+        if (!Intrinsics.areEqual(this.parentId, manageParentTransition.parentId)) {
             return false;
         }
         return true;
     }
 
     /**
-     * Uses childId alone, matching equals; a null id would throw here.
+     * Uses parentId alone, matching equals; a null id would throw here.
      */
     public int hashCode() {
-        return this.childId.hashCode();
+        return this.parentId.hashCode();
     }
 
     public String toString() {
-        return "ManageParent(childId=" + this.childId + ")";
+        return "ManageParent(parentId=" + this.parentId + ")";
     }
 }

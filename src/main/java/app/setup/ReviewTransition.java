@@ -10,7 +10,7 @@ public final class ReviewTransition extends Transition {
     }
 
     /**
-     * Only the devices state qualifies; mask 2 leaves Review's second argument at its default.
+     * Only the devices state qualifies; Review's second argument is null, its default.
      */
     @Override
     public SetupState apply(SetupState state) {

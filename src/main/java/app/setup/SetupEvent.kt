@@ -17,8 +17,8 @@ sealed class SetupEvent {
 
     /** The steps of the mail sign-up, each one the state of that flow. */
     sealed class Kind : SetupEvent() {
-        /** The sign-in of [modifier] is under way. */
-        data class Pending(val modifier: MailAuthState) : Kind()
+        /** The sign-in of [authState] is under way. */
+        data class Pending(val authState: MailAuthState) : Kind()
 
         /** The mail a sign-in gave, to request a new family for. */
         data class Start(val pending: Pending, val address: String, val mailAddress: MailAddress) : Kind()

@@ -6,9 +6,9 @@ object SetupFlow {
     /** The idle stage's screen: its stage, its snackbar and its three actions. */
     class Callbacks(
         val currentStage: SetupState.Stage.Idle,
-        val stateHolder: SnackbarHostState,
+        val snackbar: SnackbarHostState,
         val showLoading: () -> Unit,
         val showError: () -> Unit,
-        val continueMAIN: () -> Unit
+        val continueMain: () -> Unit
     )
 }

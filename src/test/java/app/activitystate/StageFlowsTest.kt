@@ -40,15 +40,15 @@ class StageFlowsTest {
         callbacks.showError()
         assertEquals(listOf(SetupState.Stage.Loading(SetupState.Stage.Idle), SetupState.Stage.Error(SetupState.Stage.Idle)), states)
 
-        callbacks.continueMAIN()
+        callbacks.continueMain()
         val restart = withTimeout(5000) { commands.receive() } as AppSetup.RestartApp
         assertEquals(app.packageName, restart.packageName)
         // the lock was cleared: any password is taken as the new one
         component.parentLock().verify("new", ContactStatus.Enabled, app)
 
         restart.onFailure()
-        withTimeout(5000) { while (callbacks.stateHolder.currentSnackbarData == null) delay(10) }
-        assertEquals(app.getString(R.string.error_general), callbacks.stateHolder.currentSnackbarData!!.message)
+        withTimeout(5000) { while (callbacks.snackbar.currentSnackbarData == null) delay(10) }
+        assertEquals(app.getString(R.string.error_general), callbacks.snackbar.currentSnackbarData!!.message)
         scope.cancel()
     }
 
@@ -60,9 +60,9 @@ class StageFlowsTest {
         choice.exceedLimitCallback()
         assertEquals(listOf(SetupState.Stage.InProgress(SetupState.Stage.Pending), SetupState.Stage.LimitExceeded(SetupState.Stage.Pending)), updates)
 
-        assertEquals(SetupState.Stage.Info, MappedFlow(flowOf(SetupState.Stage.Info)).first().stage)
-        assertEquals(SetupState.Stage.Notice, FilteredFlow(flowOf(SetupState.Stage.Notice)).first().stage)
-        assertThrows(ClassCastException::class.java) { runBlocking { FilteredFlow(flowOf(SetupState.Stage.Info)).toList() } }
+        assertEquals(SetupState.Stage.Info, InfoItemFlow(flowOf(SetupState.Stage.Info)).first().stage)
+        assertEquals(SetupState.Stage.Notice, NoticeItemFlow(flowOf(SetupState.Stage.Notice)).first().stage)
+        assertThrows(ClassCastException::class.java) { runBlocking { NoticeItemFlow(flowOf(SetupState.Stage.Info)).toList() } }
         Unit
     }
 }

@@ -26,7 +26,7 @@ class SearchViewModelTest {
         var screen: MailAuthScreen? = null
         var token: String? = null
         model.viewModelScope.launch { model.state.collect { screen = it } }
-        model.viewModelScope.launch { token = model.readLastQuery() }
+        model.viewModelScope.launch { token = model.awaitToken() }
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
         model.queryInput.value = "parent"

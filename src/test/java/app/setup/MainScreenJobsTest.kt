@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Each job of issue 14, reached from the main screen by clicks and typing. */
+/** Each job of the main screen, reached from it by clicks and typing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainScreenJobsTest {

@@ -1,14 +1,14 @@
 package app.setup
 
 /** The items the start stages show. */
-sealed class CacheOwner {
-    class InfoItem(val stage: SetupState.Stage.Info) : CacheOwner()
+sealed class StageItem {
+    class InfoItem(val stage: SetupState.Stage.Info) : StageItem()
 
-    class NoticeItem(val stage: SetupState.Stage.Notice) : CacheOwner()
+    class NoticeItem(val stage: SetupState.Stage.Notice) : StageItem()
 
     class ChoiceItem(
         val stage: SetupState.Stage.Pending,
         val progressListener: () -> Unit,
         val exceedLimitCallback: () -> Unit
-    ) : CacheOwner()
+    ) : StageItem()
 }

@@ -1,17 +1,17 @@
 package app.activitystate
 
-import app.setup.CacheOwner
+import app.setup.StageItem
 import app.setup.SetupState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlow(private val source: Flow<*>) : Flow<CacheOwner.InfoItem> {
+class InfoItemFlow(private val source: Flow<*>) : Flow<StageItem.InfoItem> {
 
-    override suspend fun collect(collector: FlowCollector<CacheOwner.InfoItem>) {
+    override suspend fun collect(collector: FlowCollector<StageItem.InfoItem>) {
         source.collect {
             // Every item must be a Stage.Info; any other item throws ClassCastException and ends
             // collection.
-            collector.emit(CacheOwner.InfoItem(it as SetupState.Stage.Info))
+            collector.emit(StageItem.InfoItem(it as SetupState.Stage.Info))
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.activitystate
 
-import app.setup.CacheOwner
+import app.setup.StageItem
 import app.setup.SetupState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilteredFlow(private val source: Flow<*>) : Flow<CacheOwner.NoticeItem> {
+class NoticeItemFlow(private val source: Flow<*>) : Flow<StageItem.NoticeItem> {
 
-    override suspend fun collect(collector: FlowCollector<CacheOwner.NoticeItem>) {
+    override suspend fun collect(collector: FlowCollector<StageItem.NoticeItem>) {
         source.collect {
             // Every item must be a Stage.Notice; any other item throws ClassCastException and ends
             // collection.
-            collector.emit(CacheOwner.NoticeItem(it as SetupState.Stage.Notice))
+            collector.emit(StageItem.NoticeItem(it as SetupState.Stage.Notice))
         }
     }
 }
