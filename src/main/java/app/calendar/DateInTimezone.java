@@ -117,19 +117,19 @@ public final class DateInTimezone {
             // Example: Calendar.SUNDAY (1) maps to 6 and Calendar.MONDAY (2) maps to 0. Anything
             // outside 1..7 throws IllegalStateException.
             switch (day) {
-                case 1:
+                case Calendar.SUNDAY:
                     return 6;
-                case 2:
+                case Calendar.MONDAY:
                     return 0;
-                case 3:
+                case Calendar.TUESDAY:
                     return 1;
-                case 4:
+                case Calendar.WEDNESDAY:
                     return 2;
-                case 5:
+                case Calendar.THURSDAY:
                     return 3;
-                case 6:
+                case Calendar.FRIDAY:
                     return 4;
-                case 7:
+                case Calendar.SATURDAY:
                     return 5;
                 default:
                     throw new IllegalStateException();
@@ -141,12 +141,11 @@ public final class DateInTimezone {
             Calendar calendar = CalendarCache.instance.forCurrentThread();
             // The per-thread calendar keeps earlier settings, so first day, zone and time are all
             // set here before any field is read.
-            calendar.setFirstDayOfWeek(2);
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.setTimeZone(timeZone);
             calendar.setTimeInMillis(epochMillis);
-            // Calendar.MONTH is zero-based, so January (0) becomes 1. Fields 1 and 5 are YEAR and
-            // DAY_OF_MONTH, read in timeZone.
-            LocalDate date = LocalDate.of(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+            // Calendar.MONTH is zero-based, so January (0) becomes 1; the fields are read in timeZone.
+            LocalDate date = LocalDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             Intrinsics.checkNotNullExpressionValue(date, "of(\n                    \u2026Y_OF_MONTH)\n            )");
             return date;
         }

@@ -9,6 +9,6 @@ public abstract class WeekdayIndexKt {
         Intrinsics.checkNotNullParameter(calendar, "calendar");
         // DAY_OF_WEEK does not depend on firstDayOfWeek, so Monday is always 0 and Sunday is
         // always 6.
-        return DateInTimezone.Companion.fromCalendarDay(calendar.get(7));
+        return DateInTimezone.Companion.fromCalendarDay(calendar.get(Calendar.DAY_OF_WEEK));
     }
 }

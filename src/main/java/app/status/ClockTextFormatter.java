@@ -9,7 +9,6 @@ import app.calendar.CalendarCache;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 final class ClockTextFormatter extends Lambda implements Function1 {
   final TimeZone zone;
@@ -18,14 +17,13 @@ final class ClockTextFormatter extends Lambda implements Function1 {
     // The calendar is shared by the whole thread, so week start, zone and time are set again on
     // every call before any field is read.
     final Calendar calendar = CalendarCache.instance.forCurrentThread();
-    // week starts on Monday; fields 11 and 12 are hour of day and minute
-    calendar.setFirstDayOfWeek(2);
+    // week starts on Monday
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
     calendar.setTimeZone(this.zone);
     calendar.setTimeInMillis(it);
-    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     // The hour is padded with a space and the minute with a zero, so 9:05 in the zone renders as " 9:05".
     String format = String.format("%2d:%02d",
-        Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12))}, 2));
+        Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE))}, 2));
     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     return format;
   }

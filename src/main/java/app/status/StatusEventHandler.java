@@ -40,8 +40,7 @@ final class StatusEventHandler extends Lambda implements Function1 {
         } else if (Intrinsics.areEqual(event, Event.Disabled.INSTANCE)) {
             this.binding.refreshButton.setEnabled(false);
         } else if (Intrinsics.areEqual(event, Event.ShowSnackbar.INSTANCE)) {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(this.binding.getRoot(), ResourceIds.snackbar_message, -1).show();
+            Snackbar.make(this.binding.getRoot(), ResourceIds.snackbar_message, Snackbar.LENGTH_SHORT).show();
             // Cleared after showing, because LiveData hands its latest value to each new observer
             // and would otherwise show it again.
             StatusFragment.viewModelOf(this.fragment).clearEvent();
