@@ -23,16 +23,14 @@ final class ConnectionStateObserver implements Observer<ConnectionStatus> {
 
 
     public final void onConnectionChanged(ConnectionStatus connectionStatus) {
-        StatusBinding statusBinding = this.binding;
-        StatusFragment statusFragment = this.fragment;
         Intrinsics.checkNotNull(connectionStatus);
         String statusText;
         switch (connectionStatus) {
             case Online:
-                statusText = statusFragment.getString(ResourceIds.status_connected);
+                statusText = this.fragment.getString(ResourceIds.status_connected);
                 break;
             case Offline:
-                statusText = statusFragment.getString(ResourceIds.status_offline);
+                statusText = this.fragment.getString(ResourceIds.status_offline);
                 break;
             // Only Online and Offline are handled. Any other constant throws, so a new status
             // value needs its own case here.
@@ -40,7 +38,7 @@ final class ConnectionStateObserver implements Observer<ConnectionStatus> {
                 throw new NoWhenBranchMatchedException();
         }
 
-        statusBinding.setConnectionStatus(statusText);
+        this.binding.setConnectionStatus(statusText);
     }
 
     ConnectionStateObserver(final StatusBinding binding, final StatusFragment fragment) {

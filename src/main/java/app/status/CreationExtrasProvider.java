@@ -37,9 +37,8 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
-        Object objOwner = storeOwner;
-        HasDefaultViewModelProviderFactory factoryOwner = objOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) objOwner : null;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {

@@ -19,10 +19,9 @@ final class ItemListUpdater extends Lambda implements Function1 {
 
     public final void updateList(PagedList items) {
         adapter.submitItems(items);
-        ItemListBinding itemListBinding = binding;
         // The flag is taken from the same list just submitted, so the empty state and the shown
         // items stay in step. items must not be null.
-        itemListBinding.setEmpty(items.isEmpty());
+        binding.setEmpty(items.isEmpty());
     }
 
     @Override

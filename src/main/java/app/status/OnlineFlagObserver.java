@@ -25,9 +25,7 @@ final class OnlineFlagObserver implements Observer<Boolean> {
 
 
     public final void onOnlineChanged(Boolean online) {
-        StatusBinding statusBinding = binding;
-        StatusFragment statusFragment = fragment;
-        statusBinding.setOnlineStatus(statusFragment.getString(Intrinsics.areEqual(online, true)
+        binding.setOnlineStatus(fragment.getString(Intrinsics.areEqual(online, true)
                 ? ResourceIds.status_connected
                 : ResourceIds.status_offline)
         );

@@ -23,7 +23,6 @@ final class StateMessageObserver implements Observer<NetworkState> {
 
 
     public final void onStateChanged(NetworkState it) {
-        StatusBinding statusBinding = binding;
         String errorMessage;
         if (Intrinsics.areEqual(it, NetworkState.MissingPermission.INSTANCE)) {
             // These two messages are literals, not resources, so they are not localised.
@@ -40,7 +39,7 @@ final class StateMessageObserver implements Observer<NetworkState> {
             errorMessage = ((NetworkState.Error) it).getMessage();
         }
 
-        statusBinding.setErrorMessage(errorMessage);
+        binding.setErrorMessage(errorMessage);
     }
 
     @Override

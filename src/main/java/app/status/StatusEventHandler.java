@@ -50,9 +50,8 @@ final class StatusEventHandler extends Lambda implements Function1 {
             }
 
             ActionDialog dialog = ActionDialog.Companion.create(((Event.ShowDialog) event).getPayload());
-            StatusFragment statusFragment = this.fragment;
             // The dialog goes on the manager that hosts this fragment.
-            FragmentManager manager = statusFragment.getParentFragmentManager();
+            FragmentManager manager = this.fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "parentFragmentManager");
             dialog.show(manager);
             StatusFragment.viewModelOf(this.fragment).clearEvent();

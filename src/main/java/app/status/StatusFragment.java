@@ -66,7 +66,7 @@ public final class StatusFragment extends Fragment implements TitleProvider {
         // StatusEventHandler clears one-shot events after acting on them, so a recreated view does
         // not show the same snackbar or dialog again.
         getViewModel().getEvents().observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new StatusEventHandler(binding, this)));
-        return (View) binding.getRoot();
+        return binding.getRoot();
     }
 
     /**
