@@ -3,27 +3,25 @@ package app.devices
 import app.coroutines.executeOn
 import app.setup.SetupEvent
 import app.setup.SetupSource
-import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.channels.SendChannel
 import app.sync2.AppComponent
 import threads.Threads
 
 class DatabaseCheckBlock(
     private val channel: SendChannel<SetupEvent>,
-    private val block: SetupSource,
+    private val setup: SetupSource,
     private val component: AppComponent
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val service: ExecutorService = Threads.instance.database()
         // The profile read runs on the database executor instead of the calling coroutine's
         // thread.
-        val isEmpty = executeOn(service, IsEmptyCheck(component))
+        val isEmpty = executeOn(Threads.instance.database(), IsEmptyCheck(component))
         // A missing account ends the check, so SetupPending is never sent in the same run.
         if (isEmpty) {
             channel.send(SetupEvent.AccountMissing)
             return
         }
-        val next = block.next()
+        val next = setup.next()
         // A null next entry means nothing is pending, so no event is sent.
         if (next != null) {
             channel.send(SetupEvent.SetupPending)

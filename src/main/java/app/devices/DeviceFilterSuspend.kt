@@ -9,28 +9,28 @@ object DeviceFilterSuspend {
       kind: DeviceSyncManager.Request.Kind
    ): DeviceSyncManager.Filtered {
       // The second list holds the first plus child devices, so it is never smaller.
-      val otherDevices1 = devices.filter { it.isCurrentDevice() || it.device().needsAttention() }
-      val otherDevices2 = devices.filter {
+      val bareMinimum = devices.filter { it.isCurrentDevice() || it.device().needsAttention() }
+      val withChildDevices = devices.filter {
          it.isCurrentDevice() || it.device().needsAttention() || it.userType() === UserType.Child
       }
 
       val filtered: List<DeviceSyncManager.Device> = when (kind) {
-         DeviceSyncManager.Request.Kind.BareMinimum -> otherDevices1
-         DeviceSyncManager.Request.Kind.AllChildDevices -> otherDevices2
+         DeviceSyncManager.Request.Kind.BareMinimum -> bareMinimum
+         DeviceSyncManager.Request.Kind.AllChildDevices -> withChildDevices
          DeviceSyncManager.Request.Kind.AllDevices -> devices
       }
 
       val next: DeviceSyncManager.Request.Kind? = when (kind) {
          // Example: with 5 devices, 2 in the first list and 2 in the second, adding children shows
          // nothing more, so the next kind is AllDevices.
-         DeviceSyncManager.Request.Kind.BareMinimum -> if (otherDevices1.size != otherDevices2.size) {
+         DeviceSyncManager.Request.Kind.BareMinimum -> if (bareMinimum.size != withChildDevices.size) {
             DeviceSyncManager.Request.Kind.AllChildDevices
-         } else if (otherDevices1.size != devices.size) {
+         } else if (bareMinimum.size != devices.size) {
             DeviceSyncManager.Request.Kind.AllDevices
          } else {
             null
          }
-         DeviceSyncManager.Request.Kind.AllChildDevices -> if (otherDevices2.size != devices.size) {
+         DeviceSyncManager.Request.Kind.AllChildDevices -> if (withChildDevices.size != devices.size) {
             DeviceSyncManager.Request.Kind.AllDevices
          } else {
             null

@@ -22,8 +22,8 @@ class DeviceSyncManager {
             return it == null
         }
 
-        override fun invoke(p1: ZoneSetting?): Boolean {
-            return isNull(p1)
+        override fun invoke(setting: ZoneSetting?): Boolean {
+            return isNull(setting)
         }
     }
 
@@ -112,9 +112,8 @@ class DeviceSyncManager {
 
         class KeysCollector(val downstream: FlowCollector<Set<String>>) :
             FlowCollector<Snapshot> {
-            override suspend fun emit(c: Snapshot) {
-                val x = (c).keys()
-                this.downstream.emit(x)
+            override suspend fun emit(value: Snapshot) {
+                this.downstream.emit(value.keys())
             }
         }
     }
@@ -127,9 +126,8 @@ class DeviceSyncManager {
 
         class FlagCollector(val downstream: FlowCollector<Boolean>) :
             FlowCollector<Snapshot> {
-            override suspend fun emit(c: Snapshot) {
-                val x = (c).flag()
-                this.downstream.emit(x)
+            override suspend fun emit(value: Snapshot) {
+                this.downstream.emit(value.flag())
             }
         }
     }
@@ -142,9 +140,8 @@ class DeviceSyncManager {
 
         class ValueCollector(val downstream: FlowCollector<Snapshot.Entry>) :
             FlowCollector<Snapshot> {
-            override suspend fun emit(c: Snapshot) {
-                val x = (c).value()
-                this.downstream.emit(x)
+            override suspend fun emit(value: Snapshot) {
+                this.downstream.emit(value.value())
             }
         }
     }
@@ -171,12 +168,11 @@ class DeviceSyncManager {
         suspend fun combine(items: List<Device>, excluded: Set<String>): Item? {
             // Keeps list order, so the earliest match wins. Yields null when items is empty or
             // every id is excluded.
-            val c = (items).find { !excluded.contains((it).device().id) }
-            if (c == null) {
+            val first = items.find { !excluded.contains(it.device().id) }
+            if (first == null) {
                 return null
             } else {
-                val value = (c)
-                return Item(value)
+                return Item(first)
             }
         }
 
@@ -186,26 +182,26 @@ class DeviceSyncManager {
     internal class ParentChildFilter() {
         // Keeps only child records unless all are requested or every record is a parent.
         suspend fun compute(children: List<Record>, includeAll: Boolean): Children {
-            var x: Children
+            var result: Children
             if (includeAll) {
-                x = Children(children, true, false)
+                result = Children(children, true, false)
             } else {
-                var isEmpty: Boolean
+                var allParents: Boolean
                 if (children.isNotEmpty()) {
-                    isEmpty = children.all { it.kind == UserType.Parent }
+                    allParents = children.all { it.kind == UserType.Parent }
                 } else {
-                    isEmpty = true
+                    allParents = true
                 }
-                if (!isEmpty) {
+                if (!allParents) {
                     // Only Child records survive this filter; records of any other kind are
                     // dropped too.
                     val filter = children.filter { it.kind == UserType.Child }
-                    x = Children(filter, false, true)
+                    result = Children(filter, false, true)
                 } else {
-                    x = Children(children, true, false)
+                    result = Children(children, true, false)
                 }
             }
-            return x
+            return result
         }
 
         class Children(val list: List<Record>, val includeAll: Boolean, val filtered: Boolean)
@@ -217,13 +213,11 @@ class DeviceSyncManager {
 
     internal class RecordMapper() {
         suspend fun convert(rows: List<ZoneSetting>, since: Long): List<Record> {
-            val mapped =
-                (rows).map {
-                    Record(
-                        it.id(), it.name(), it.type(), it.updatedAt() >= since, it.extra()
-                    )
-                }
-            return mapped
+            return rows.map {
+                Record(
+                    it.id(), it.name(), it.type(), it.updatedAt() >= since, it.extra()
+                )
+            }
         }
     }
 
@@ -247,9 +241,8 @@ class DeviceSyncManager {
 
     internal class DatabaseTask(private val component: AppComponent) {
         suspend fun run() {
-            val d = Threads.instance.database()
             // The dao call runs on Threads.database, not on the dispatcher of the launching scope.
-            runOn(d) {
+            runOn(Threads.instance.database()) {
                 DatabaseNudge(component).notifyDatabase()
             }
         }
@@ -269,11 +262,10 @@ class DeviceSyncManager {
         class IsSuccessCollector(
             private val downstream: kotlinx.coroutines.flow.FlowCollector<Boolean>,
         ) : kotlinx.coroutines.flow.FlowCollector<SetupState> {
-            override suspend fun emit(c: SetupState) {
+            override suspend fun emit(value: SetupState) {
                 // Emits for every state, false for anything but Success, unlike
                 // SuccessValueCollector, which drops those states.
-                val x = (c) is SetupState.Success
-                this.downstream.emit(x)
+                this.downstream.emit(value is SetupState.Success)
             }
         }
     }
@@ -294,12 +286,11 @@ class DeviceSyncManager {
 
     // Forwards only successful setup states, as their snapshot.
     class SuccessValueCollector(private val downstream: kotlinx.coroutines.flow.FlowCollector<Snapshot>) : kotlinx.coroutines.flow.FlowCollector<SetupState> {
-        override suspend fun emit(c: SetupState) {
+        override suspend fun emit(value: SetupState) {
             // Other states emit nothing, so downstream sees no value until the first Success
             // arrives.
-            if (c is SetupState.Success) {
-                val x = (c).snapshot()
-                this.downstream.emit(x)
+            if (value is SetupState.Success) {
+                this.downstream.emit(value.snapshot())
                 return
             }
         }

@@ -5,13 +5,13 @@ import app.setup.SetupSource
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TaskStateUpdate(
-    private val block: SetupSource,
+    private val setup: SetupSource,
     private val state: MutableStateFlow<SetupState>,
     private val task: DeviceSyncManager.Task
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // State stays untouched when the setup source has no pending entry.
-        val result = block.next()
+        val result = setup.next()
         if (result != null) {
             // Retry until the compare-and-set succeeds against the latest state.
             while (true) {

@@ -20,8 +20,7 @@ class TaskUploadBlock(
             null
         )
         // The pending entry's payload goes to the uploader as it is.
-        val interruptable = next.payload
-        SyncUploader.upload(request, interruptable, component)
+        SyncUploader.upload(request, next.payload, component)
         // Unit marks that an upload call was made, unlike the null result for no entry.
         return Unit
     }
