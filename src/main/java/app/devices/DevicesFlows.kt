@@ -45,16 +45,16 @@ class DevicesFlows(private val component: AppComponent, state: MutableStateFlow<
     }
 
     val ui: Flow<SetupUiState.Devices> = flow {
-        emitAll(CombineFlowJob(flow { CollectFlowJob2(state).invoke(this) }, mode, snackbar).invoke())
+        emitAll(CombineFlowJob(flow { CollectDevicesJob(state).invoke(this) }, mode, snackbar).invoke())
     }
 
     @Suppress("UNCHECKED_CAST")
     private val any = state as MutableStateFlow<Any>
-    val openDevice: (DeviceSyncManager.Device) -> Unit = DeviceSyncLambda(any, scope, snackbar, component)
-    val openUser: (DeviceSyncManager.User) -> Unit = UserSyncLambda(component, setup, any, scope, snackbar)
-    val showSummary: () -> Unit = ChildSyncLambda(any, scope, snackbar, component)
-    val markOwner: () -> Unit = LaunchBlock(state, scope, snackbar, component)
-    val back: () -> Unit = LaunchClearBlock(state, scope, snackbar, component)
+    val openDevice: (DeviceSyncManager.Device) -> Unit = OpenDeviceLambda(any, scope, snackbar, component)
+    val openUser: (DeviceSyncManager.User) -> Unit = OpenUserLambda(component, setup, any, scope, snackbar)
+    val showSummary: () -> Unit = ShowSummaryLambda(any, scope, snackbar, component)
+    val markOwner: () -> Unit = LaunchMarkOwnerBlock(state, scope, snackbar, component)
+    val back: () -> Unit = LaunchBackBlock(state, scope, snackbar, component)
     val requestTask: (DeviceSyncManager.Task) -> Unit = TaskFetchLambda(setup, component, events, scope, snackbar)
     val uploadTask: (DeviceSyncManager.Task) -> Unit = TaskSubmitLambda(mutex, setup, component, scope, snackbar)
     val selectTask: (DeviceSyncManager.Task) -> Unit = TaskHandler(mutex, setup, state, scope, snackbar, component)
@@ -87,7 +87,7 @@ class DevicesFlows(private val component: AppComponent, state: MutableStateFlow<
     }
 
     private fun filtered(rows: List<DeviceWithCurrentUser>, kind: DeviceSyncManager.Request.Kind) =
-        DeviceFilterSuspend(DeviceMapSuspend(component.settings.deviceId, rows, emptySet()), kind)
+        DeviceFilter(mapDevices(component.settings.deviceId, rows, emptySet()), kind)
 
     // The user rows; a restricted user carries that word as its extra text (the user table keeps no change time).
     private suspend fun users(): List<ZoneSetting> = runOnExecutor(Threads.instance.database()) {

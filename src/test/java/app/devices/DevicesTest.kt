@@ -47,22 +47,22 @@ class DevicesTest {
             DeviceWithCurrentUser(device("kid", false), "b", UserType.Child),
             DeviceWithCurrentUser(device("other", false), "a", UserType.Parent)
         )
-        val mapped = DeviceMapSuspend("own", rows, setOf("kid"))
+        val mapped = mapDevices("own", rows, setOf("kid"))
         assertEquals(listOf(true, false, false, false), mapped.map { it.isCurrentDevice() })
         assertEquals(listOf(false, false, true, false), mapped.map { it.isMarked })
 
-        val bare = DeviceFilterSuspend(mapped, Kind.BareMinimum)
+        val bare = DeviceFilter(mapped, Kind.BareMinimum)
         assertEquals(listOf("own", "hurt"), bare.list.map { it.device().id })
         assertEquals(Kind.AllChildDevices, bare.next)
         assertFalse(bare.showsAll)
-        val children = DeviceFilterSuspend(mapped, Kind.AllChildDevices)
+        val children = DeviceFilter(mapped, Kind.AllChildDevices)
         assertEquals(listOf("own", "hurt", "kid"), children.list.map { it.device().id })
         assertEquals(Kind.AllDevices, children.next)
-        val all = DeviceFilterSuspend(mapped, Kind.AllDevices)
+        val all = DeviceFilter(mapped, Kind.AllDevices)
         assertTrue(all.showsAll)
         assertNull(all.next)
         // without child devices, adding them shows nothing more: the next kind is all devices
-        assertEquals(Kind.AllDevices, DeviceFilterSuspend(mapped.filter { it.userType() != UserType.Child }, Kind.BareMinimum).next)
+        assertEquals(Kind.AllDevices, DeviceFilter(mapped.filter { it.userType() != UserType.Child }, Kind.BareMinimum).next)
     }
 
     @Test
@@ -81,7 +81,7 @@ class DevicesTest {
     @Test
     fun blocksChangeTheSharedState() = runBlocking {
         val state = MutableStateFlow<SetupState>(devices)
-        CollectBlock(state).invoke()
+        MarkOwnerBlock(state).invoke()
         assertTrue((state.value as SetupState.Devices).deviceState.flag)
         // a pending setup entry lets the task's file join the selection
         TaskStateUpdate(Pending(SetupSource.Entry(ByteArray(0))), state, task("f")).invoke()
@@ -93,9 +93,9 @@ class DevicesTest {
         assertEquals(list, (state.value as SetupState.Devices).deviceState.list)
         val before = state.value as SetupState.Devices
         @Suppress("UNCHECKED_CAST")
-        DeviceSyncSuspend(DeviceSyncManager.Device(device("d", false), null, null, false, false), state as MutableStateFlow<Any>)
+        OpenDeviceSuspend(DeviceSyncManager.Device(device("d", false), null, null, false, false), state as MutableStateFlow<Any>)
         assertEquals(SetupState.Device.Managing(before, "d"), state.value)
-        ClearBlock(state).invoke()
+        BackBlock(state).invoke()
         assertTrue(state.value is SetupState.Device.Managing)
     }
 

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Takes no argument, unlike the other callbacks. Each call launches a new summary transition.
  */
-internal class ChildSyncLambda(
+internal class ShowSummaryLambda(
    private val stateFlow: MutableStateFlow<Any>,
    private val scope: CoroutineScope,
    private val errorHandler: SnackbarHostState,
    private val appComponent: AppComponent
 ) : () -> Unit {
    override fun invoke() {
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) { ChildSyncSuspend(stateFlow) }
+      DeviceSyncManager.launch(scope, errorHandler, appComponent) { ShowSummarySuspend(stateFlow) }
    }
 }

@@ -6,15 +6,15 @@ import app.setup.SetupState
 import app.sync2.AppComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class LaunchBlock(
+class LaunchBackBlock(
     private val state: MutableStateFlow<SetupState>,
     private val scope: CoroutineScope,
     private val handler: SnackbarHostState,
     private val component: AppComponent
 ) : () -> Unit {
     override fun invoke() {
-        // Each call hands a new CollectBlock, bound to the same state, to
-        // DeviceSyncManager.launch.
-        DeviceSyncManager.launch(scope, handler, component, CollectBlock(state))
+        // Same launch path as LaunchMarkOwnerBlock, but the coroutine applies BackTransition instead of
+        // MarkOwnerTransition.
+        DeviceSyncManager.launch(scope, handler, component, BackBlock(state))
     }
 }

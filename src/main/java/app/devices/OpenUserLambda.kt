@@ -10,7 +10,7 @@ import app.setup.SetupSource
  * Callback that returns at once and runs each user's transition later as a coroutine in the given
  * scope.
  */
-internal class UserSyncLambda(
+internal class OpenUserLambda(
    private val appComponent: AppComponent,
    private val setupState: SetupSource,
    private val stateFlow: MutableStateFlow<Any>,
@@ -19,7 +19,7 @@ internal class UserSyncLambda(
 ) : (DeviceSyncManager.User) -> Unit {
    override fun invoke(user: DeviceSyncManager.User) {
       DeviceSyncManager.launch(scope, errorHandler, appComponent) {
-         UserSyncSuspend(user, appComponent, setupState, stateFlow)
+         OpenUserSuspend(user, appComponent, setupState, stateFlow)
       }
    }
 }

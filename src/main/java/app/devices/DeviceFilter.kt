@@ -2,7 +2,7 @@ package app.devices
 
 import model.UserType
 
-object DeviceFilterSuspend {
+object DeviceFilter {
    // Narrows the devices to the requested kind and names the next broader kind that would show more.
    operator fun invoke(
       devices: List<DeviceSyncManager.Device>,

@@ -5,7 +5,7 @@ import app.category.dao.DeviceWithCurrentUser
 /**
  * Keeps the input's order and count, and flags the current device and the marked ids.
  */
-fun DeviceMapSuspend(
+fun mapDevices(
    currentDeviceId: String,
    devices: List<DeviceWithCurrentUser>,
    markedDeviceIds: Set<String>

@@ -9,7 +9,7 @@ import app.setup.ManageChildTransition
 import app.setup.ManageParentTransition
 import app.setup.SetupSource
 
-suspend fun UserSyncSuspend(
+suspend fun OpenUserSuspend(
    user: DeviceSyncManager.User,
    appComponent: AppComponent,
    setupState: SetupSource,

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Callback that returns at once and launches the device transition later in the given scope.
  */
-internal class DeviceSyncLambda(
+internal class OpenDeviceLambda(
    private val stateFlow: MutableStateFlow<Any>,
    private val scope: CoroutineScope,
    private val errorHandler: SnackbarHostState,
    private val appComponent: AppComponent
 ) : (DeviceSyncManager.Device) -> Unit {
    override fun invoke(device: DeviceSyncManager.Device) {
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) { DeviceSyncSuspend(device, stateFlow) }
+      DeviceSyncManager.launch(scope, errorHandler, appComponent) { OpenDeviceSuspend(device, stateFlow) }
    }
 }

@@ -6,15 +6,15 @@ import app.setup.SetupState
 import app.sync2.AppComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class LaunchClearBlock(
+class LaunchMarkOwnerBlock(
     private val state: MutableStateFlow<SetupState>,
     private val scope: CoroutineScope,
     private val handler: SnackbarHostState,
     private val component: AppComponent
 ) : () -> Unit {
     override fun invoke() {
-        // Same launch path as LaunchBlock, but the coroutine applies BackTransition instead of
-        // MarkOwnerTransition.
-        DeviceSyncManager.launch(scope, handler, component, ClearBlock(state))
+        // Each call hands a new MarkOwnerBlock, bound to the same state, to
+        // DeviceSyncManager.launch.
+        DeviceSyncManager.launch(scope, handler, component, MarkOwnerBlock(state))
     }
 }

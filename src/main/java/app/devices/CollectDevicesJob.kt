@@ -4,7 +4,7 @@ import app.setup.SetupState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectFlowJob2(private val flow: Flow<SetupState>) :
+class CollectDevicesJob(private val flow: Flow<SetupState>) :
     suspend (FlowCollector<SetupState.Devices>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<SetupState.Devices>) {
         // The collector receives nothing until the source flow emits a Ready state.
