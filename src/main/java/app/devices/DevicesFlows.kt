@@ -49,19 +49,19 @@ class DevicesFlows(private val component: AppComponent, state: MutableStateFlow<
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val any = state as MutableStateFlow<Any>
-    val openDevice: (DeviceSyncManager.Device) -> Unit = OpenDeviceLambda(any, scope, snackbar, component)
-    val openUser: (DeviceSyncManager.User) -> Unit = OpenUserLambda(component, setup, any, scope, snackbar)
-    val showSummary: () -> Unit = ShowSummaryLambda(any, scope, snackbar, component)
+    private val anyState = state as MutableStateFlow<Any>
+    val openDevice: (DeviceSyncManager.Device) -> Unit = OpenDeviceLambda(anyState, scope, snackbar, component)
+    val openUser: (DeviceSyncManager.User) -> Unit = OpenUserLambda(component, setup, anyState, scope, snackbar)
+    val showSummary: () -> Unit = ShowSummaryLambda(anyState, scope, snackbar, component)
     val markOwner: () -> Unit = LaunchMarkOwnerBlock(state, scope, snackbar, component)
     val back: () -> Unit = LaunchBackBlock(state, scope, snackbar, component)
     val requestTask: (DeviceSyncManager.Task) -> Unit = TaskFetchLambda(setup, component, events, scope, snackbar)
     val uploadTask: (DeviceSyncManager.Task) -> Unit = TaskSubmitLambda(mutex, setup, component, scope, snackbar)
-    val selectTask: (DeviceSyncManager.Task) -> Unit = TaskHandler(mutex, setup, state, scope, snackbar, component)
+    val selectTask: (DeviceSyncManager.Task) -> Unit = TaskSelectHandler(mutex, setup, state, scope, snackbar, component)
     private val forward = DeviceSyncManager.ForwardHandler(state, scope, snackbar, component)
 
     init {
-        LaunchSyncBlock(mutex, events, setup, component, scope, snackbar).invoke()
+        LaunchStartupCheckBlock(mutex, events, setup, component, scope, snackbar).invoke()
         DeviceSyncManager.DatabaseSetup(component, scope, snackbar).launchJob()
         scope.launch {
             for (event in events) message(event)?.let { snackbar.showSnackbar(component.context.getString(it)) }

@@ -13,7 +13,7 @@ class TaskUpdateBlock(
     private val task: DeviceSyncManager.Task
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Uses runLocked with the given mutex around the selection update, as SyncBlock does.
+        // Uses runLocked with the given mutex around the selection update, as StartupCheckBlock does.
         runLocked(mutex, TaskStateUpdate(setup, state, task))
     }
 }

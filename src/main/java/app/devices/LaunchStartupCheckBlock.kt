@@ -8,7 +8,7 @@ import app.setup.SetupEvent
 import app.setup.SetupSource
 import app.sync2.AppComponent
 
-class LaunchSyncBlock(
+class LaunchStartupCheckBlock(
     private val mutex: Mutex,
     private val channel: SendChannel<SetupEvent>,
     private val setup: SetupSource,
@@ -17,8 +17,8 @@ class LaunchSyncBlock(
     private val handler: SnackbarHostState
 ) : () -> Unit {
     override fun invoke() {
-        // Each call launches a separate SyncBlock; all of them share one mutex, channel and setup
+        // Each call launches a separate StartupCheckBlock; all of them share one mutex, channel and setup
         // source.
-        DeviceSyncManager.launch(scope, handler, component, SyncBlock(mutex, channel, setup, component))
+        DeviceSyncManager.launch(scope, handler, component, StartupCheckBlock(mutex, channel, setup, component))
     }
 }

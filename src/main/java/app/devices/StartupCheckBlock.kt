@@ -7,7 +7,7 @@ import app.setup.SetupSource
 import app.ext.runLocked
 import app.sync2.AppComponent
 
-class SyncBlock(
+class StartupCheckBlock(
     private val mutex: Mutex,
     private val channel: SendChannel<SetupEvent>,
     private val setup: SetupSource,

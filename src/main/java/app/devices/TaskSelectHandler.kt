@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 
-class TaskHandler(
+class TaskSelectHandler(
     private val mutex: Mutex,
     private val setup: SetupSource,
     private val state: MutableStateFlow<SetupState>,
