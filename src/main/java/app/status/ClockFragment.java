@@ -53,8 +53,8 @@ public final class ClockFragment extends Fragment implements TitleProvider {
     final LiveData ticker = TimerLiveDataKt.ticker$default(0L, new ElapsedSupplier(component), 1, null);
     // All four per-zone streams share one ticker. switchMap swaps each stream's inner source when
     // the zone changes, so one stream never mixes values from two zones.
-    final LiveData time = Transformations.switchMap(zone, new ZoneToTimeMapper(ticker));
-    final LiveData minutes = Transformations.switchMap(zone, new ZoneOffsetMapper(ticker));
+    final LiveData day = Transformations.switchMap(zone, new ZoneDayMapper(ticker));
+    final LiveData minutes = Transformations.switchMap(zone, new ZoneMinutesMapper(ticker));
     final LiveData clock = Transformations.switchMap(zone, new ZoneClockMapper(ticker));
     final LiveData date = Transformations.switchMap(zone, new ZoneDateMapper(ticker, this));
 
@@ -62,8 +62,8 @@ public final class ClockFragment extends Fragment implements TitleProvider {
     zone.observe(getViewLifecycleOwner(), new ZoneNameObserver(binding));
     clock.observe(getViewLifecycleOwner(), new ZoneLabelObserver(binding));
     date.observe(getViewLifecycleOwner(), new DateObserver(binding));
-    time.observe(getViewLifecycleOwner(), new OffsetObserver(binding));
-    minutes.observe(getViewLifecycleOwner(), new IntegerObserver(binding));
+    day.observe(getViewLifecycleOwner(), new DayObserver(binding));
+    minutes.observe(getViewLifecycleOwner(), new MinutesObserver(binding));
     component.logic().enabled().observe(getViewLifecycleOwner(), new EnabledObserver(binding));
 
     // When enabled, shows a fresh nowMillis ticker formatted as a duration; otherwise shows fixed
@@ -104,8 +104,8 @@ public final class ClockFragment extends Fragment implements TitleProvider {
   /**
    * The clicked view is ignored; reset goes through the component's logic.
    */
-  private static final void onResetClick(final AppComponent logic, final View it) {
-    Intrinsics.checkNotNullParameter(logic, "$logic");
-    logic.logic().reset();
+  private static final void onResetClick(final AppComponent component, final View it) {
+    Intrinsics.checkNotNullParameter(component, "$component");
+    component.logic().reset();
   }
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status screen showing connection, online flag and network-state text, with a refresh button. The
- * view model is scoped to this fragment, because ParentFragmentProvider returns the fragment
+ * view model is scoped to this fragment, because FragmentProvider returns the fragment
  * passed to it.
  */
 public final class StatusFragment extends Fragment implements TitleProvider {
@@ -38,7 +38,7 @@ public final class StatusFragment extends Fragment implements TitleProvider {
     private final Lazy viewModel;
 
     public StatusFragment() {
-        ParentFragmentProvider fragmentProvider = new ParentFragmentProvider(this);
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // No extras producer is passed (null), so CreationExtrasProvider always falls back to the
         // owner's default extras. The view model is built on the first getViewModel call.
@@ -60,7 +60,7 @@ public final class StatusFragment extends Fragment implements TitleProvider {
         // not pile up when it is recreated.
         component.getConnection().getStatus().observe(getViewLifecycleOwner(), new ConnectionStateObserver(binding, this));
         component.getOnline().observe(getViewLifecycleOwner(), new OnlineFlagObserver(binding, this));
-        TimerLiveDataKt.ticker$default(0L, new ServiceSourceProvider(component),
+        TimerLiveDataKt.ticker$default(0L, new NetworkStateSupplier(component),
                 1, null).observe(getViewLifecycleOwner(), new StateMessageObserver(binding));
         binding.refreshButton.setOnClickListener(view -> StatusFragment.onRefreshClick(StatusFragment.this, view));
         // StatusEventHandler clears one-shot events after acting on them, so a recreated view does

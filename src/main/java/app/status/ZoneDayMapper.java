@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Lambda;
  * Builds a DateInTimezone stream for one zone from the shared ticker. A new stream is built each
  * time the zone changes.
  */
-final class ZoneToTimeMapper extends Lambda implements Function1 {
-  ZoneToTimeMapper(LiveData source) {
+final class ZoneDayMapper extends Lambda implements Function1 {
+  ZoneDayMapper(LiveData source) {
     super(1);
     this.source = source;
   }
 
-  public final LiveData mapZone(TimeZone tz) {
+  public final LiveData mapZoneDay(TimeZone tz) {
     Intrinsics.checkNotNullParameter(tz, "tz");
 
-    return Transformations.map(this.source, new ZoneTimeInfoMapper(tz));
+    return Transformations.map(this.source, new DayInZoneCalculator(tz));
   }
 
   @Override
   public Object invoke(Object it) {
-    return mapZone((TimeZone)it);
+    return mapZoneDay((TimeZone)it);
   }
 
   final LiveData source;

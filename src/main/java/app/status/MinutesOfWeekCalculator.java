@@ -7,24 +7,24 @@ import app.calendar.MinutesOfWeekKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ZoneOffsetCalculator extends Lambda implements Function1 {
+final class MinutesOfWeekCalculator extends Lambda implements Function1 {
   final TimeZone zone;
 
   /**
    * Computed in the captured zone, so the same instant can give different values in different
    * zones.
    */
-  public final Integer calcOffset(long it) {
+  public final Integer minutesOfWeek(long it) {
     return MinutesOfWeekKt.minutesOfWeek(it, this.zone);
   }
 
-  ZoneOffsetCalculator(TimeZone zone) {
+  MinutesOfWeekCalculator(TimeZone zone) {
     super(1);
     this.zone = zone;
   }
 
   @Override()
   public Object invoke(Object it) {
-    return calcOffset(((Number)it).longValue());
+    return minutesOfWeek(((Number)it).longValue());
   }
 }

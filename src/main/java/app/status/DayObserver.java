@@ -6,24 +6,24 @@ import app.databinding.ClockBinding;
 
 import app.calendar.DateInTimezone;
 
-final class OffsetObserver implements Observer {
+final class DayObserver implements Observer {
   final ClockBinding binding;
 
   /**
    * Shows the weekday and the day count since the epoch for the current tick in the selected zone.
    */
-  public final void showOffset(final DateInTimezone offset) {
-    this.binding.setDayOfWeek(offset.getDayOfWeek());
+  public final void showDay(final DateInTimezone date) {
+    this.binding.setDayOfWeek(date.getDayOfWeek());
     // Widened to long for the binding setter.
-    this.binding.setDayOfEpoch((long)offset.getDayOfEpoch());
+    this.binding.setDayOfEpoch((long)date.getDayOfEpoch());
   }
 
-  OffsetObserver(final ClockBinding binding) {
+  DayObserver(final ClockBinding binding) {
     this.binding = binding;
   }
 
   @Override
   public void onChanged(final Object value) {
-    this.showOffset((DateInTimezone)value);
+    this.showDay((DateInTimezone)value);
   }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the network state from the component on every call and keeps nothing cached.
  */
-final class ServiceSourceProvider extends Lambda implements Function0 {
+final class NetworkStateSupplier extends Lambda implements Function0 {
     final AppComponent component;
 
-    ServiceSourceProvider(AppComponent appComponent) {
+    NetworkStateSupplier(AppComponent appComponent) {
         super(0);
         this.component = appComponent;
     }

@@ -4,22 +4,22 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.ClockBinding;
 
-final class IntegerObserver implements Observer {
+final class MinutesObserver implements Observer {
   final ClockBinding binding;
 
   /**
-   * Receives the minute of the week from ZoneOffsetCalculator for the selected zone.
+   * Receives the minute of the week from MinutesOfWeekCalculator for the selected zone.
    */
-  public final void showValue(final Integer value) {
+  public final void showMinutes(final Integer value) {
     this.binding.setMinutes(value);
   }
 
-  IntegerObserver(final ClockBinding binding) {
+  MinutesObserver(final ClockBinding binding) {
     this.binding = binding;
   }
 
   @Override
   public void onChanged(final Object value) {
-    showValue((Integer)value);
+    showMinutes((Integer)value);
   }
 }

@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Lambda;
  * Maps the shared ticker to minute-of-week values for one zone. switchMap replaces it whenever the
  * zone setting changes.
  */
-final class ZoneOffsetMapper extends Lambda implements Function1 {
+final class ZoneMinutesMapper extends Lambda implements Function1 {
   final LiveData source;
 
-  public final LiveData mapZoneOffset(TimeZone tz) {
+  public final LiveData mapZoneMinutes(TimeZone tz) {
     Intrinsics.checkNotNullParameter(tz, "tz");
 
-    return Transformations.map(this.source, new ZoneOffsetCalculator(tz));
+    return Transformations.map(this.source, new MinutesOfWeekCalculator(tz));
   }
 
-  ZoneOffsetMapper(final LiveData source) {
+  ZoneMinutesMapper(final LiveData source) {
     super(1);
     this.source = source;
   }
 
   @Override()
   public Object invoke(Object it) {
-    return mapZoneOffset((TimeZone)it);
+    return mapZoneMinutes((TimeZone)it);
   }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was given. StatusFragment passes itself.
  */
-public final class ParentFragmentProvider extends Lambda implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
-    public ParentFragmentProvider(Fragment fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

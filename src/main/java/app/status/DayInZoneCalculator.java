@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns each tick's millisecond value into date parts for that instant in the captured zone.
  */
-final class ZoneTimeInfoMapper extends Lambda implements Function1 {
+final class DayInZoneCalculator extends Lambda implements Function1 {
   final TimeZone zone;
 
-  public final DateInTimezone toTimeInfo(long it) {
+  public final DateInTimezone toDay(long it) {
     return DateInTimezone.Companion.atInstant(it, this.zone);
   }
 
-  ZoneTimeInfoMapper(final TimeZone zone) {
+  DayInZoneCalculator(final TimeZone zone) {
     super(1);
     this.zone = zone;
   }
 
   @Override()
   public Object invoke(Object it) {
-    return toTimeInfo(((Number)it).longValue());
+    return toDay(((Number)it).longValue());
   }
 }
