@@ -40,12 +40,11 @@ public final class ClockFragment extends Fragment implements TitleProvider {
 
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-    final AppComponentFactory factory = AppComponentFactory.INSTANCE;
     final Context context = this.requireContext();
 
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-    final AppComponent component = factory.create(context);
+    final AppComponent component = AppComponentFactory.INSTANCE.create(context);
     // A missing zone setting resolves to the system zone, so the zone stream always holds a
     // TimeZone.
     final LiveData zone = Transformations.map(component.zoneSetting(), new TimeZoneResolver(component));

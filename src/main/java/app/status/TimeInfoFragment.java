@@ -36,12 +36,11 @@ public final class TimeInfoFragment extends Fragment implements TitleProvider {
 
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-    final AppComponentFactory factory = AppComponentFactory.INSTANCE;
     final Context context = this.requireContext();
 
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-    final AppComponent component = factory.create(context);
+    final AppComponent component = AppComponentFactory.INSTANCE.create(context);
 
     // Updates stop once this fragment's view is destroyed.
     component.timeInfoLogic().timeInfo().observe(getViewLifecycleOwner(), new TimeInfoObserver(binding));
