@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CollectDevicesJob(private val flow: Flow<SetupState>) :
     suspend (FlowCollector<SetupState.Devices>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<SetupState.Devices>) {
-        // The collector receives nothing until the source flow emits a Ready state.
+        // The collector receives nothing until the source flow emits a Devices state.
         flow.collect(FilterCollector(collector))
     }
 }

@@ -17,7 +17,7 @@ class TaskStateUpdate(
             while (true) {
                 val oldState: SetupState = state.value
                 var newState: SetupState = oldState
-                // Non-Ready states are written back unchanged, so one successful compare-and-set
+                // States other than Devices are written back unchanged, so one successful compare-and-set
                 // still ends the loop.
                 if (oldState is SetupState.Devices) {
                     // Adds the task's file id to the current selection's files.
