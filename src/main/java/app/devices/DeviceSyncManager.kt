@@ -6,7 +6,7 @@ import app.coroutines.runOn
 import app.setup.DeviceListTransition
 import app.setup.SetupState
 import app.sync2.AppComponent
-import app.users.ZoneSetting
+import app.users.UserRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -17,13 +17,13 @@ import threads.Threads
 
 class DeviceSyncManager {
 
-    internal object IsNullFunction : Function1<ZoneSetting?, Boolean> {
-        fun isNull(it: ZoneSetting?): Boolean {
+    internal object IsNullFunction : Function1<UserRow?, Boolean> {
+        fun isNull(it: UserRow?): Boolean {
             return it == null
         }
 
-        override fun invoke(setting: ZoneSetting?): Boolean {
-            return isNull(setting)
+        override fun invoke(row: UserRow?): Boolean {
+            return isNull(row)
         }
     }
 
@@ -212,7 +212,7 @@ class DeviceSyncManager {
     )
 
     internal class RecordMapper() {
-        suspend fun convert(rows: List<ZoneSetting>, since: Long): List<Record> {
+        suspend fun convert(rows: List<UserRow>, since: Long): List<Record> {
             return rows.map {
                 Record(
                     it.id(), it.name(), it.type(), it.updatedAt() >= since, it.extra()

@@ -8,7 +8,7 @@ import app.setup.SetupEvent
 import app.setup.SetupState
 import app.setup.SetupUiState
 import app.sync2.AppComponent
-import app.users.ZoneSetting
+import app.users.UserRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -90,11 +90,11 @@ class DevicesFlows(private val component: AppComponent, state: MutableStateFlow<
         DeviceFilter(mapDevices(component.settings.deviceId, rows, emptySet()), kind)
 
     // The user rows; a restricted user carries that word as its extra text (the user table keeps no change time).
-    private suspend fun users(): List<ZoneSetting> = runOnExecutor(Threads.instance.database()) {
+    private suspend fun users(): List<UserRow> = runOnExecutor(Threads.instance.database()) {
         component.database().query("SELECT id, name, type, restricted FROM user ORDER BY id", null).use { row ->
             generateSequence { if (row.moveToNext()) row else null }.mapNotNull {
                 val type = UserTypeConverter().fromStored(it.getString(2)) ?: return@mapNotNull null
-                ZoneSetting(it.getString(0), it.getString(1) ?: it.getString(0), type, 0L, if (it.getInt(3) != 0) RESTRICTED else "")
+                UserRow(it.getString(0), it.getString(1) ?: it.getString(0), type, 0L, if (it.getInt(3) != 0) RESTRICTED else "")
             }.toList()
         }
     }

@@ -6,7 +6,7 @@ import app.setup.SetupEvent
 import app.setup.SetupSource
 import app.setup.SetupState
 import app.sync2.ServerStatus
-import app.users.ZoneSetting
+import app.users.UserRow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -68,7 +68,7 @@ class DevicesTest {
     @Test
     fun userRowsAreMappedAndFiltered() = runBlocking {
         val records = DeviceSyncManager.RecordMapper().convert(
-            listOf(ZoneSetting("p", "P", UserType.Parent, 5L, ""), ZoneSetting("c", "C", UserType.Child, 20L, "")), 10L
+            listOf(UserRow("p", "P", UserType.Parent, 5L, ""), UserRow("c", "C", UserType.Child, 20L, "")), 10L
         )
         assertEquals(listOf(false, true), records.map { it.recent })
         val filter = DeviceSyncManager.ParentChildFilter()

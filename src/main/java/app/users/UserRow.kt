@@ -3,7 +3,7 @@ package app.users
 import model.UserType
 
 /** A user as the devices screen lists it: when it was last changed, and its extra text. */
-data class ZoneSetting(
+data class UserRow(
     private val id: String,
     private val name: String,
     private val type: UserType,
