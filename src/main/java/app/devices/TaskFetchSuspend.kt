@@ -32,7 +32,8 @@ suspend fun TaskFetchSuspend(
       val zoneSetting = appComponent.database().zoneSettingDao().getByUserId(task.entry().userId())
       val now = appComponent.clock().now()
       // The day follows the task owner's zone setting, not the device's own zone.
-      val day = DateInTimezone.Companion.atInstant(now, timeZoneOf(zoneSetting)).dayOfEpoch
+      val dates: DateInTimezone.Companion = DateInTimezone.Companion
+      val day = dates.atInstant(now, timeZoneOf(zoneSetting)).dayOfEpoch
       ChangeApplier.apply(
          SyncRequest(
             task.entry().taskData().taskId(),
