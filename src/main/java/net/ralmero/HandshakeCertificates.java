@@ -105,10 +105,10 @@ public final class HandshakeCertificates {
 		private final List<X509Certificate> trustedCertificates = new ArrayList();
 
 		/**
-		 * extraCertificates property.
+		 * insecureHosts property.
 		 *
 		 */
-		private final List extraCertificates = new ArrayList();
+		private final List insecureHosts = new ArrayList();
 
 		public Builder heldCertificate(final HeldCertificate heldCertificate, final X509Certificate... intermediates) {
 			Intrinsics.checkNotNullParameter(heldCertificate, "heldCertificate");
@@ -144,7 +144,7 @@ public final class HandshakeCertificates {
 			// If heldCertificate() was never called, the held certificate stays null and an empty
 			// intermediates array is passed.
 			return new HandshakeCertificates(TlsUtil.newKeyManager(null, this.heldCertificate, Arrays.copyOf(this.intermediates != null ? this.intermediates : new X509Certificate[0], (this.intermediates != null ? this.intermediates : new X509Certificate[0]).length)),
-					TlsUtil.newTrustManager(null, trustedCertificates, Util.toImmutableList(this.extraCertificates)));
+					TlsUtil.newTrustManager(null, trustedCertificates, Util.toImmutableList(this.insecureHosts)));
 		}
 	}
 }

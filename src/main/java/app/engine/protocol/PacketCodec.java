@@ -27,7 +27,7 @@ public abstract class PacketCodec {
          * Arguments are the packet, its index and the total count; returning false stops decoding
          * the rest.
          */
-        boolean onPacket(Packet packet, int i, int i2);
+        boolean onPacket(Packet packet, int index, int total);
     }
 
     static {

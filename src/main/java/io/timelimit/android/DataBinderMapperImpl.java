@@ -324,16 +324,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Picks the block of 50 that holds the index. Subtracting 1 keeps index 50 in the first
       // block: 1 → 0, 50 → 0, 51 → 1, 100 → 1, 101 → 2, 129 → 2.
-      int tmp_group = ((localizedLayoutId - 1) / 50);
+      int group = ((localizedLayoutId - 1) / 50);
 
       // Each create method handles a block of 50 local indices
-      if (tmp_group == 0) {
+      if (group == 0) {
         // The group methods take the local index, not the resource id, so their case labels are
         // the numbers stored in layoutIds.
         return createBindingsGroup1(component, view, localizedLayoutId, tag);
-      } else if (tmp_group == 1) {
+      } else if (group == 1) {
         return createBindingsGroup2(component, view, localizedLayoutId, tag);
-      } else if (tmp_group == 2) {
+      } else if (group == 2) {
         return createBindingsGroup3(component, view, localizedLayoutId, tag);
       }
     }
