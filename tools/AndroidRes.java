@@ -194,7 +194,7 @@ public class AndroidRes {
             for (Path f : files.collect(Collectors.toList())) {
               Path to = target.resolve(f.getFileName());
               if (!f.toString().endsWith(".xml")) { Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING); continue; }
-              String xml = Files.readString(f), x = xml, rel = aar + ": res/" + name + "/" + f.getFileName() + ": ";
+              String x = Files.readString(f), rel = aar + ": res/" + name + "/" + f.getFileName() + ": ";
               if (name.startsWith("values")) {
                 x = count(report, rel + "<macro> definitions removed", x, "<macro name=\"[^\"]+\">[^<]*</macro>", "");
                 x = count(report, rel + "<id name=..> -> <item type=\"id\">", x, "<id (name=\"[^\"]+\")\\s*/>", "<item type=\"id\" $1/>");

@@ -41,7 +41,7 @@ public final class UsbDeviceMonitor {
         this.parent = parent;
         // getSystemService may return null. In that case permission requests are skipped and
         // attachDevice fails its null check.
-        this.usbManager = (UsbManager) ContextCompat.getSystemService(context, UsbManager.class);
+        this.usbManager = ContextCompat.getSystemService(context, UsbManager.class);
         this.pendingDevices = new LinkedHashMap();
         this.attachReceiver = new BroadcastReceiver() {
             @Override
@@ -103,17 +103,14 @@ public final class UsbDeviceMonitor {
 
     private final void attachDevice(UsbDevice device) {
         Latch loadedLatch = new Latch();
-        Map map = this.pendingDevices;
         String deviceName = device.getDeviceName();
         Intrinsics.checkNotNullExpressionValue(deviceName, "device.deviceName");
         // The latch is stored before create so a later detach can find and mark it. A second
         // attach with the same name replaces the earlier latch.
-        map.put(deviceName, loadedLatch);
-        UsbU2FDevice.Companion companion = UsbU2FDevice.Companion;
-        UsbPermissionWaiter usbPermissionWaiter = this.permissionQueue;
+        this.pendingDevices.put(deviceName, loadedLatch);
         UsbManager usbManager = this.usbManager;
         Intrinsics.checkNotNull(usbManager);
-        UsbU2FDevice usbU2FDevice = companion.create(device, usbPermissionWaiter, usbManager, loadedLatch);
+        UsbU2FDevice usbU2FDevice = UsbU2FDevice.Companion.create(device, this.permissionQueue, usbManager, loadedLatch);
         // When create returns null nothing is reported, but the latch stays in pendingDevices
         // until detach.
         if (usbU2FDevice != null) {

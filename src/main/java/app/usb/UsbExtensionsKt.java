@@ -60,7 +60,7 @@ public abstract class UsbExtensionsKt {
         // The typed getParcelableExtra exists only from API 33, so older versions use the untyped
         // form and cast.
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelableExtra = (UsbDevice) intent.getParcelableExtra("device", UsbDevice.class);
+            parcelableExtra = intent.getParcelableExtra("device", UsbDevice.class);
             Intrinsics.checkNotNull(parcelableExtra);
         } else {
             Parcelable legacyExtra = intent.getParcelableExtra("device");

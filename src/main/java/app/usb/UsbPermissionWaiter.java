@@ -83,11 +83,10 @@ public final class UsbPermissionWaiter {
     /** Requests permission for the device and suspends until the result arrives. */
     public final Object awaitPermission(final UsbDevice device, Continuation completion) {
         final CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
-        CancellableContinuation cont = (CancellableContinuation) continuationImpl;
-        cont.initCancellability();
+        continuationImpl.initCancellability();
         // If the wait is cancelled, its continuation is taken out of the list so a later result
         // does not reach it.
-        cont.invokeOnCancellation(new Function1() {
+        continuationImpl.invokeOnCancellation(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
@@ -104,7 +103,7 @@ public final class UsbPermissionWaiter {
         // Each call sends its own request, even when another wait for the same device is already
         // pending.
         this.sendRequest.invoke(device);
-        Object result = ((CancellableContinuationImpl) cont).getResult();
+        Object result = continuationImpl.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(completion);
         }

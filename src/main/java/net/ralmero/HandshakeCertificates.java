@@ -130,21 +130,18 @@ public final class HandshakeCertificates {
 		public final Builder addPlatformTrustedCertificates() {
 			X509TrustManager trustManager = Platform.Companion.get().platformTrustManager();
 
-			List trustedCertificates = this.trustedCertificates;
 			X509Certificate[] acceptedIssuers = trustManager.getAcceptedIssuers();
 			// Appends every issuer the platform trust manager accepts after any certificates
 			// already added. Duplicates are kept.
-			Collections.addAll(trustedCertificates, Arrays.copyOf(acceptedIssuers, acceptedIssuers.length));
+			Collections.addAll(this.trustedCertificates, Arrays.copyOf(acceptedIssuers, acceptedIssuers.length));
 			return this;
 		}
 
 		public HandshakeCertificates build() {
-			List trustedCertificates = this.trustedCertificates;
-
 			// If heldCertificate() was never called, the held certificate stays null and an empty
 			// intermediates array is passed.
 			return new HandshakeCertificates(TlsUtil.newKeyManager(null, this.heldCertificate, Arrays.copyOf(this.intermediates != null ? this.intermediates : new X509Certificate[0], (this.intermediates != null ? this.intermediates : new X509Certificate[0]).length)),
-					TlsUtil.newTrustManager(null, trustedCertificates, Util.toImmutableList(this.insecureHosts)));
+					TlsUtil.newTrustManager(null, this.trustedCertificates, Util.toImmutableList(this.insecureHosts)));
 		}
 	}
 }

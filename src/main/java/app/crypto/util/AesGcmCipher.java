@@ -80,8 +80,7 @@ public final class AesGcmCipher {
             );
             cipher.updateAAD(encodeAad(header.getGeneration()));
             try {
-                byte[] decrypted = cipher.doFinal(input, Header.SIZE, input.length - Header.SIZE);
-                return decrypted;
+                return cipher.doFinal(input, Header.SIZE, input.length - Header.SIZE);
             } catch (AEADBadTagException e) {
                 // A wrong key and altered data both arrive here as one CryptoException type. The
                 // outer catch rethrows it unchanged.

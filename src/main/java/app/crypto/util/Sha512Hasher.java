@@ -16,14 +16,12 @@ public final class Sha512Hasher {
      */
     public final String hashToHex(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        HexUtils hexUtils = HexUtils.INSTANCE;
         Charset charset = Charset.forName("UTF-8");
         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = data.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
-        String hash = hexUtils.encodeHex(digest(bytes));
-        return hash;
+        return HexUtils.INSTANCE.encodeHex(digest(bytes));
     }
 
     public final synchronized byte[] digest(byte[] data) {

@@ -86,11 +86,10 @@ public abstract class PacketCodec {
         int length = parts.length;
         for (int i = 0; i < length; i++) {
             Packet decoded = decodePacket(parts[i]);
-            Packet packet = errorPacket;
             // Compared by value, so a packet literally "error"/"parser error" also aborts the
             // payload and reports index 0 of 1.
-            if (packet.type.equals(decoded.type) && packet.data.equals(decoded.data)) {
-                decodeCallback.onPacket(packet, 0, 1);
+            if (errorPacket.type.equals(decoded.type) && errorPacket.data.equals(decoded.data)) {
+                decodeCallback.onPacket(errorPacket, 0, 1);
                 return;
             } else if (!decodeCallback.onPacket(decoded, i, length)) {
                 return;
