@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import androidx.core.math.MathUtils;
 import androidx.lifecycle.LiveData;
@@ -41,8 +42,7 @@ public final class BatteryMonitor {
 
     private final void updateFromIntent(Intent intent) {
         int status = intent.getIntExtra("status", -1);
-        // 2 = charging, 5 = full
-        boolean charging = status != 2 && status != 5 ? false : true;
+        boolean charging = status != BatteryManager.BATTERY_STATUS_CHARGING && status != BatteryManager.BATTERY_STATUS_FULL ? false : true;
         int level = intent.getIntExtra("level", -1);
         int scale = intent.getIntExtra("scale", -1);
         int percent = level * 100 / scale;

@@ -31,10 +31,10 @@ class UsbU2FDevice(
                 if (iface.endpointCount != 2) continue
 
                 val hasInput = UsbExtensionsKt.getEndpoints(iface).any {
-                    (it.attributes and 3) == UsbConstants.USB_ENDPOINT_XFER_INT && it.direction == UsbConstants.USB_DIR_IN
+                    (it.attributes and UsbConstants.USB_ENDPOINT_XFERTYPE_MASK) == UsbConstants.USB_ENDPOINT_XFER_INT && it.direction == UsbConstants.USB_DIR_IN
                 }
                 val hasOutput = UsbExtensionsKt.getEndpoints(iface).any {
-                    (it.attributes and 3) == UsbConstants.USB_ENDPOINT_XFER_INT && it.direction == UsbConstants.USB_DIR_OUT
+                    (it.attributes and UsbConstants.USB_ENDPOINT_XFERTYPE_MASK) == UsbConstants.USB_ENDPOINT_XFER_INT && it.direction == UsbConstants.USB_DIR_OUT
                 }
                 if (!hasInput || !hasOutput) continue
 
@@ -93,10 +93,10 @@ class UsbU2FDevice(
             val inputCandidate = hidCandidate.endpoints.firstOrNull {
                 // The low two attribute bits give the transfer type, and bit 0x80 of the address
                 // is the direction, set for IN.
-                it.attributes and 3 == UsbConstants.USB_ENDPOINT_XFER_INT && (it.address and 0x80) == UsbConstants.USB_DIR_IN
+                it.attributes and UsbConstants.USB_ENDPOINT_XFERTYPE_MASK == UsbConstants.USB_ENDPOINT_XFER_INT && (it.address and UsbConstants.USB_ENDPOINT_DIR_MASK) == UsbConstants.USB_DIR_IN
             } ?: continue
             val outputCandidate = hidCandidate.endpoints.firstOrNull {
-                it.attributes and 3 == UsbConstants.USB_ENDPOINT_XFER_INT && (it.address and 0x80) == 0
+                it.attributes and UsbConstants.USB_ENDPOINT_XFERTYPE_MASK == UsbConstants.USB_ENDPOINT_XFER_INT && (it.address and UsbConstants.USB_ENDPOINT_DIR_MASK) == UsbConstants.USB_DIR_OUT
             } ?: continue
 
             // These positions index the parsed descriptor's endpoint list and are reused on
