@@ -29,7 +29,7 @@ public final class BatteryMonitor {
                 BatteryMonitor.this.updateFromIntent(intent);
             }
         };
-        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // BATTERY_CHANGED is sticky, so registering can return the latest reading, or null if none
         // exists yet.
         Intent initialIntent = ContextExtensions.registerReceiverCompat(applicationContext, receiver, filter);
@@ -41,10 +41,10 @@ public final class BatteryMonitor {
     }
 
     private final void updateFromIntent(Intent intent) {
-        int status = intent.getIntExtra("status", -1);
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         boolean charging = status != BatteryManager.BATTERY_STATUS_CHARGING && status != BatteryManager.BATTERY_STATUS_FULL ? false : true;
-        int level = intent.getIntExtra("level", -1);
-        int scale = intent.getIntExtra("scale", -1);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         int percent = level * 100 / scale;
         // Example: level 45 of scale 50 gives 90; clamping keeps the result within 0 to 100.
         int clamped = MathUtils.clamp(percent, 0, 100);

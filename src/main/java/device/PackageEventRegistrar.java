@@ -2,6 +2,7 @@ package device;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.ext.ContextExtensions;
@@ -12,17 +13,17 @@ import app.ext.ContextExtensions;
         private static final IntentFilter externalAppsFilter = new IntentFilter();
 
         static {
-            packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
-            packageFilter.addAction("android.intent.action.PACKAGE_CHANGED");
-            packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+            packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            packageFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+            packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             // Package broadcasts carry a package: data URI, so this filter matches them only with
             // the scheme set.
             packageFilter.addDataScheme("package");
 
             // External-application broadcasts carry no data URI and would not match a filter with
             // a scheme, hence the second filter.
-            externalAppsFilter.addAction("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE");
-            externalAppsFilter.addAction("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE");
+            externalAppsFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
+            externalAppsFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
         }
 
         private PackageEventRegistrar() {}

@@ -51,9 +51,9 @@ public final class UsbDeviceMonitor {
                 // Any exception, including a missing device extra or a failed attach, is swallowed
                 // inside onReceive.
                 try {
-                    if (Intrinsics.areEqual(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
+                    if (Intrinsics.areEqual(intent.getAction(), UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
                         UsbDeviceMonitor.this.attachDevice(UsbExtensionsKt.getUsbDevice(intent));
-                    } else if (Intrinsics.areEqual(intent.getAction(), "android.hardware.usb.action.USB_DEVICE_DETACHED")) {
+                    } else if (Intrinsics.areEqual(intent.getAction(), UsbManager.ACTION_USB_DEVICE_DETACHED)) {
                         UsbDeviceMonitor.this.detachDevice(UsbExtensionsKt.getUsbDevice(intent));
                     }
                 } catch (Exception e) {
@@ -71,7 +71,7 @@ public final class UsbDeviceMonitor {
                 try {
                     if (Intrinsics.areEqual(intent.getAction(), UsbDeviceMonitor.this.permissionAction)) {
                         // A missing "permission" extra counts as denied.
-                        UsbDeviceMonitor.this.permissionQueue.completeWaiters(UsbExtensionsKt.getUsbDevice(intent), intent.getBooleanExtra("permission", false));
+                        UsbDeviceMonitor.this.permissionQueue.completeWaiters(UsbExtensionsKt.getUsbDevice(intent), intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false));
                     }
                 } catch (Exception ex) {
                 }
@@ -96,8 +96,8 @@ public final class UsbDeviceMonitor {
         // Registration comes last because the receivers read permissionAction, permissionQueue and
         // permissionIntent, which must be assigned before any broadcast arrives. The attach
         // receiver is registered once per action and dispatches on the action.
-        ContextExtensions.registerReceiverCompat(context, this.attachReceiver, new IntentFilter("android.hardware.usb.action.USB_DEVICE_ATTACHED"));
-        ContextExtensions.registerReceiverCompat(context, this.attachReceiver, new IntentFilter("android.hardware.usb.action.USB_DEVICE_DETACHED"));
+        ContextExtensions.registerReceiverCompat(context, this.attachReceiver, new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        ContextExtensions.registerReceiverCompat(context, this.attachReceiver, new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED));
         ContextExtensions.registerReceiverCompat(context, this.permissionReceiver, new IntentFilter(this.permissionAction));
     }
 

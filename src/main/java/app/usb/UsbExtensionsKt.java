@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.os.Build;
 import android.os.Parcelable;
 
@@ -60,10 +61,10 @@ public abstract class UsbExtensionsKt {
         // The typed getParcelableExtra exists only from API 33, so older versions use the untyped
         // form and cast.
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelableExtra = intent.getParcelableExtra("device", UsbDevice.class);
+            parcelableExtra = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE, UsbDevice.class);
             Intrinsics.checkNotNull(parcelableExtra);
         } else {
-            Parcelable legacyExtra = intent.getParcelableExtra("device");
+            Parcelable legacyExtra = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             Intrinsics.checkNotNull(legacyExtra);
             parcelableExtra = (UsbDevice) legacyExtra;
         }

@@ -59,7 +59,7 @@ public abstract class PacketCodec {
         if (str.isEmpty() || str.charAt(0) != 'b') {
             return decodeText(str);
         }
-        return new Packet("message", Base64.decode(str.substring(1), 0));
+        return new Packet("message", Base64.decode(str.substring(1), Base64.DEFAULT));
     }
 
     public static Packet decodeText(String str) {
@@ -116,7 +116,7 @@ public abstract class PacketCodec {
             StringBuilder sb = new StringBuilder();
             sb.append("b");
             // The "b" prefix is what decodePacket checks to route binary back.
-            sb.append(Base64.encodeToString((byte[]) obj, 0));
+            sb.append(Base64.encodeToString((byte[]) obj, Base64.DEFAULT));
             encodeCallback.onEncoded(sb.toString());
             return;
         }
@@ -134,7 +134,7 @@ public abstract class PacketCodec {
         for (int i = 0; i < length; i++) {
             // The separator goes between packets, never after the last. Example: ping plus message
             // "hi" gives "2", char 30, "4hi".
-            boolean isLast = i == length + (-1);
+            boolean isLast = i == length - 1;
             encodeWithBinary(packets[i], new EncodeCallback() {
                 @Override
                 public void onEncoded(Object obj) {
