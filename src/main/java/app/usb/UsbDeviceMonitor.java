@@ -102,15 +102,15 @@ public final class UsbDeviceMonitor {
     }
 
     private final void attachDevice(UsbDevice device) {
-        Latch loadedLatch = new Latch();
+        Latch detachLatch = new Latch();
         String deviceName = device.getDeviceName();
         Intrinsics.checkNotNullExpressionValue(deviceName, "device.deviceName");
         // The latch is stored before create so a later detach can find and mark it. A second
         // attach with the same name replaces the earlier latch.
-        this.pendingDevices.put(deviceName, loadedLatch);
+        this.pendingDevices.put(deviceName, detachLatch);
         UsbManager usbManager = this.usbManager;
         Intrinsics.checkNotNull(usbManager);
-        UsbU2FDevice usbU2FDevice = UsbU2FDevice.Companion.create(device, this.permissionQueue, usbManager, loadedLatch);
+        UsbU2FDevice usbU2FDevice = UsbU2FDevice.Companion.create(device, this.permissionQueue, usbManager, detachLatch);
         // When create returns null nothing is reported, but the latch stays in pendingDevices
         // until detach.
         if (usbU2FDevice != null) {
@@ -119,9 +119,9 @@ public final class UsbDeviceMonitor {
     }
 
     private final void detachDevice(UsbDevice device) {
-        Latch loadedLatch = (Latch) this.pendingDevices.remove(device.getDeviceName());
-        if (loadedLatch != null) {
-            loadedLatch.markDone();
+        Latch detachLatch = (Latch) this.pendingDevices.remove(device.getDeviceName());
+        if (detachLatch != null) {
+            detachLatch.markDone();
         }
         // Pending permission waits for the removed device are resumed with false instead of
         // staying suspended.

@@ -38,12 +38,12 @@ public final class UsbPermissionWaiter {
             Map map = this.waiters;
             String deviceName = device.getDeviceName();
             Intrinsics.checkNotNullExpressionValue(deviceName, "device.deviceName");
-            Object obj = map.get(deviceName);
-            if (obj == null) {
-                obj = new ArrayList();
-                map.put(deviceName, obj);
+            Object waiting = map.get(deviceName);
+            if (waiting == null) {
+                waiting = new ArrayList();
+                map.put(deviceName, waiting);
             }
-            add = ((List) obj).add(continuation);
+            add = ((List) waiting).add(continuation);
         }
         return add;
     }
@@ -56,8 +56,8 @@ public final class UsbPermissionWaiter {
             }
             // The name is dropped once its list is empty, so the map keeps no entries for devices
             // nobody waits on.
-            List list2 = (List) this.waiters.get(device.getDeviceName());
-            if (list2 != null && list2.isEmpty()) {
+            List remaining = (List) this.waiters.get(device.getDeviceName());
+            if (remaining != null && remaining.isEmpty()) {
                 this.waiters.remove(device.getDeviceName());
             }
         }

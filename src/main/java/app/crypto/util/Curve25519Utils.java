@@ -67,10 +67,10 @@ public final class Curve25519Utils {
     public final byte[] sign(byte[] privateKey, byte[] message) {
         Intrinsics.checkNotNullParameter(privateKey, "privateKey");
         Intrinsics.checkNotNullParameter(message, "message");
-        byte[] b = getCurve25519().calculateSignature(privateKey, message);
-        Intrinsics.checkNotNullExpressionValue(b, "instance.calculateSignature(privateKey, message)");
+        byte[] signature = getCurve25519().calculateSignature(privateKey, message);
+        Intrinsics.checkNotNullExpressionValue(signature, "instance.calculateSignature(privateKey, message)");
 
-        return b;
+        return signature;
     }
 
     public final boolean verify(byte[] publicKey, byte[] message, byte[] signature) {

@@ -28,16 +28,16 @@ public final class HexUtils {
 
         // For example, "0aff" gives {0x0a, (byte) 0xff}. A non-hex character throws
         // NumberFormatException from parseInt.
-        byte[] ba = new byte[value.length() / 2];
+        byte[] bytes = new byte[value.length() / 2];
 
-        for (int i = 0; i < ba.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             int start = i * 2;
             int high = Integer.parseInt(String.valueOf(value.charAt(start + 0)), 16) << 4;
             int low = Integer.parseInt(String.valueOf(value.charAt(start + 1)), 16);
-            ba[i] = (byte) (high | low);
+            bytes[i] = (byte) (high | low);
         }
 
-        return ba;
+        return bytes;
     }
 
     public final String encodeHex(byte[] data) {

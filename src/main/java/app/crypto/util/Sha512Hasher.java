@@ -28,10 +28,10 @@ public final class Sha512Hasher {
         Intrinsics.checkNotNullParameter(data, "data");
         // digest(data) completes and resets the digest, so each call starts fresh with no state
         // left from the previous input; the digest is shared, so one call runs at a time.
-        byte[] ba = getMessageDigest().digest(data);
-        Intrinsics.checkNotNullExpressionValue(ba, "messageDigest.digest(data)");
+        byte[] digest = getMessageDigest().digest(data);
+        Intrinsics.checkNotNullExpressionValue(digest, "messageDigest.digest(data)");
 
-        return ba;
+        return digest;
     }
 
     private Sha512Hasher() {}
