@@ -2,7 +2,7 @@ package app.activitystate
 
 import androidx.compose.material.SnackbarHostState
 import app.R
-import app.coroutines.executeAndWait
+import app.coroutines.runOnExecutor
 import app.parentcontrol.ParentControl
 import app.setup.AppSetup
 import app.setup.SetupFlow
@@ -37,7 +37,7 @@ object ActivityStateFlows {
                     launchSafely(scope, snackbar, logic) {
                         // Waits for the parent lock to be cleared on the database thread before
                         // the initializer starts and the restart is requested.
-                        executeAndWait(Threads.instance.database()) {
+                        runOnExecutor(Threads.instance.database()) {
                             ParentControl.clear(logic.parentLock())
                         }
 

@@ -1,7 +1,7 @@
 package app.activitystate
 
 import app.R
-import app.coroutines.executeAndWait
+import app.coroutines.runOnExecutor
 import app.crypto.util.Curve25519Utils
 import app.setup.AppCommand
 import app.setup.AppSetupState
@@ -29,11 +29,11 @@ object DatabaseKeySetup {
     private suspend fun prepareDatabaseKey(database: AppDatabase) {
         // A key pair is generated on every call, even when one is already stored; it is discarded
         // in that case.
-        val keys = executeAndWait(Threads.instance.cpuExecutor()) {
+        val keys = runOnExecutor(Threads.instance.cpuExecutor()) {
             Curve25519Utils.INSTANCE.generateKeyPair()
         }
 
-        executeAndWait(Threads.instance.database()) {
+        runOnExecutor(Threads.instance.database()) {
             saveKeysIfAbsent(database, keys)
         }
     }

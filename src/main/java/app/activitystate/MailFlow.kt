@@ -9,7 +9,7 @@ import app.signin.verify.MailAuthScreen
 import app.signin.verify.MailAuthState
 import app.sync2.AppComponent
 import androidx.compose.material.SnackbarHostState
-import app.coroutines.runOn
+import app.coroutines.runOnExecutor
 import hosts.HostNames
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -35,7 +35,7 @@ internal class LookupFlowCollector(
      */
     suspend fun runCollect(collector: FlowCollector<SetupState>) {
         // The name is resolved on the database executor before the source is collected.
-        val hostName = runOn(
+        val hostName = runOnExecutor(
             Threads.instance.database(),
             HostNameSupplier(appComponent)
         )
@@ -203,7 +203,7 @@ internal class MailLookupCollector(
             val mailAddress = repository.lookupAddress(address)
             // The host name is resolved on every lookup, after the address lookup returns,
             // even though only the family branch uses it.
-            val hostName = runOn(Threads.instance.database(), HostNameSupplier(appComponent))
+            val hostName = runOnExecutor(Threads.instance.database(), HostNameSupplier(appComponent))
             when {
                 // The family kind is tested before isValid, so an address of that kind takes the
                 // Loaded path even if isValid would report false.

@@ -12,9 +12,3 @@ import kotlinx.coroutines.withContext
  */
 suspend fun <T> runOnExecutor(executor: Executor, block: () -> T): T =
     withContext(executor.asCoroutineDispatcher()) { block() }
-
-suspend fun <T> runOn(executor: Executor, block: () -> T): T = runOnExecutor(executor, block)
-
-suspend fun <T> executeOn(executor: Executor, block: () -> T): T = runOnExecutor(executor, block)
-
-suspend fun <T> executeAndWait(executor: Executor, block: () -> T): T = runOnExecutor(executor, block)

@@ -1,6 +1,6 @@
 package app.devices
 
-import app.coroutines.executeOn
+import app.coroutines.runOnExecutor
 import app.setup.SetupEvent
 import app.setup.SetupSource
 import kotlinx.coroutines.channels.SendChannel
@@ -15,7 +15,7 @@ class DatabaseCheckBlock(
     override suspend fun invoke() {
         // The profile read runs on the database executor instead of the calling coroutine's
         // thread.
-        val isEmpty = executeOn(Threads.instance.database(), IsEmptyCheck(component))
+        val isEmpty = runOnExecutor(Threads.instance.database(), IsEmptyCheck(component))
         // A missing account ends the check, so SetupPending is never sent in the same run.
         if (isEmpty) {
             channel.send(SetupEvent.AccountMissing)

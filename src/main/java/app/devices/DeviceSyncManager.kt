@@ -2,7 +2,7 @@ package app.devices
 
 import androidx.compose.material.SnackbarHostState
 import app.activitystate.ActivityStateFlows
-import app.coroutines.runOn
+import app.coroutines.runOnExecutor
 import app.setup.DeviceListTransition
 import app.setup.SetupState
 import app.sync2.AppComponent
@@ -242,7 +242,7 @@ class DeviceSyncManager {
     internal class DatabaseTask(private val component: AppComponent) {
         suspend fun run() {
             // The dao call runs on Threads.database, not on the dispatcher of the launching scope.
-            runOn(Threads.instance.database()) {
+            runOnExecutor(Threads.instance.database()) {
                 DatabaseNudge(component).notifyDatabase()
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.launchTask
-import app.coroutines.runOn
+import app.coroutines.runOnExecutor
 import app.livedata.LiveDataIdentityKt
 import app.sync2.AppComponent
 import app.sync2.AppComponentFactory
@@ -36,7 +36,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
 
         launchTask {
 
-            val timeoutMs = runOn(Threads.instance.database()) {
+            val timeoutMs = runOnExecutor(Threads.instance.database()) {
                 if (appComponent.session().preferences().hasFlag(32L)) {
                     appComponent.session().preferences().timeoutSeconds() * 1000
                 } else {
@@ -98,7 +98,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
 
-            val lastComponent = runOn(Threads.instance.database()) {
+            val lastComponent = runOnExecutor(Threads.instance.database()) {
                 appComponent.session().preferences().lastComponent()
             }
 

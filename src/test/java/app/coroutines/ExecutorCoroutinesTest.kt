@@ -21,7 +21,7 @@ class ExecutorCoroutinesTest {
         val main = Thread.currentThread()
         val seen = mutableListOf<Thread>()
         val job = object : ViewModel() {}.launchTask {
-            seen += runOn(executor) { Thread.currentThread() }
+            seen += runOnExecutor(executor) { Thread.currentThread() }
             seen += Thread.currentThread()
         }
         val deadline = System.currentTimeMillis() + 5000
