@@ -26,7 +26,7 @@ class SessionFragment : Fragment() {
                 when (state) {
                     null -> stringResource(R.string.session_not_started)
                     is SessionState.Progress -> stringResource(R.string.session_progress, state.percent)
-                    is CacheState -> stringResource(R.string.session_restore, state.component.flattenToShortString())
+                    is RestoreState -> stringResource(R.string.session_restore, state.component.flattenToShortString())
                     SessionState.Close -> stringResource(R.string.session_closed)
                 }
             )
@@ -34,7 +34,7 @@ class SessionFragment : Fragment() {
             Button({ model.start(true) }) { Text(stringResource(R.string.session_start_service)) }
             Button(model::increment) { Text(stringResource(R.string.session_increment)) }
             Button(model::decrement) { Text(stringResource(R.string.session_decrement)) }
-            if (state is CacheState) Button({ model.unbind(state.component) }) { Text(stringResource(R.string.session_unbind)) }
+            if (state is RestoreState) Button({ model.unbind(state.component) }) { Text(stringResource(R.string.session_unbind)) }
             Button(model::close) { Text(stringResource(R.string.session_close)) }
         }
     }

@@ -103,7 +103,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             }
 
             if (lastComponent != null) {
-                liveState.value = CacheState(lastComponent, false)
+                liveState.value = RestoreState(lastComponent, false)
             } else {
                 close()
             }

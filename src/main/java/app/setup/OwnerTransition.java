@@ -10,11 +10,11 @@ public final class OwnerTransition extends Transition {
     }
 
     /**
-     * Opens the child setup list from MainState; any other state yields null.
+     * Moves from MainState to the item list screen; any other state yields null.
      */
     @Override
     public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        return state instanceof MainState ? new ChildSetupState((MainState) state) : null;
+        return state instanceof MainState ? new OwnerState((MainState) state) : null;
     }
 }

@@ -28,16 +28,16 @@ import app.parentcontrol.ParentPasswordFragment
 import app.search.AuthenticateByMailFragment
 import app.selection.SelectionFragment
 import app.session.SessionFragment
-import app.setup.ChildTransition
+import app.setup.ChildDoneTransition
 import app.setup.IconItem
 import app.setup.MainActivity
-import app.setup.NextTransition
-import app.setup.OwnerStartTransition
+import app.setup.SettingsTransition
+import app.setup.TimeInfoTransition
+import app.setup.ChildSetupListTransition
+import app.setup.ClockTransition
+import app.setup.ParentDoneTransition
+import app.setup.DeviceStartTransition
 import app.setup.OwnerTransition
-import app.setup.ParentStartTransition
-import app.setup.SetupTransition
-import app.setup.WrapStateTransition
-import app.setup.YoungChildTransition
 import app.signin.verify.SignInFragment
 import db.SyncStatusFragment
 import purchase.PurchaseFragment
@@ -71,14 +71,14 @@ class MainFragment : Fragment() {
     }
 
     val entries = listOf(
-        IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildTransition.INSTANCE) {},
-        IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, OwnerTransition.INSTANCE) {},
-        IconItem(placeholder(0xFFC62828), R.string.main_settings, NextTransition.INSTANCE) {},
-        IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, SetupTransition.INSTANCE) {},
-        IconItem(placeholder(0xFFEF6C00), R.string.main_owner, YoungChildTransition.INSTANCE) {},
-        IconItem(placeholder(0xFF4E342E), R.string.main_device_start, WrapStateTransition.instance) {},
-        IconItem(placeholder(0xFF00838F), R.string.main_clock, ParentStartTransition.INSTANCE) {},
-        IconItem(placeholder(0xFF558B2F), R.string.main_time_info, OwnerStartTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF1565C0), R.string.main_child_done, ChildDoneTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF2E7D32), R.string.main_child_setup, ChildSetupListTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFC62828), R.string.main_settings, SettingsTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF6A1B9A), R.string.main_parent_done, ParentDoneTransition.INSTANCE) {},
+        IconItem(placeholder(0xFFEF6C00), R.string.main_owner, OwnerTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF4E342E), R.string.main_device_start, DeviceStartTransition.instance) {},
+        IconItem(placeholder(0xFF00838F), R.string.main_clock, ClockTransition.INSTANCE) {},
+        IconItem(placeholder(0xFF558B2F), R.string.main_time_info, TimeInfoTransition.INSTANCE) {},
         IconItem(placeholder(0xFFAD1457), R.string.main_login, null) { open(LoginFragment::class.java) },
         IconItem(placeholder(0xFF283593), R.string.main_selection, null) { open(SelectionFragment::class.java) },
         IconItem(placeholder(0xFF9E9D24), R.string.main_category, null) { open(CategoryPanelFragment::class.java) },

@@ -63,7 +63,7 @@ class SessionViewModelTest {
         assertTrue("$percent", percent in 30..70)
 
         advance(700)
-        assertEquals(CacheState(component, false), model.settle { it is CacheState })
+        assertEquals(RestoreState(component, false), model.settle { it is RestoreState })
     }
 
     @Test
@@ -71,13 +71,13 @@ class SessionViewModelTest {
         SessionViewModel(app).unbind(ComponentName("app", "app.Other"))
 
         repeat(20) {
-            assertEquals(CacheState(component, false), SessionViewModel(app).apply { start(false) }.settle { it != null })
+            assertEquals(RestoreState(component, false), SessionViewModel(app).apply { start(false) }.settle { it != null })
         }
         assertEquals(SessionState.Close, SessionViewModel(app).apply { start(false) }.settle { it != null })
 
         advance(61_000)
         val model = SessionViewModel(app).apply { start(false) }
-        assertEquals(CacheState(component, false), model.settle { it != null })
+        assertEquals(RestoreState(component, false), model.settle { it != null })
 
         // unbinding the last component leaves nothing to restore
         model.unbind(component)

@@ -89,7 +89,7 @@ class MainScreenJobsTest {
     fun clockResets() {
         val activity = mainScreen()
         activity.click("Clock")
-        assertTrue(activity.state.value is ParentStartState && activity.shown() is ClockFragment)
+        assertTrue(activity.state.value is ClockState && activity.shown() is ClockFragment)
         assertEquals("clockNoDurationText", activity.text(R.id.text))
         activity.click("Reset")
         assertEquals("clockDurationText 0 min", activity.text(R.id.text))
@@ -99,7 +99,7 @@ class MainScreenJobsTest {
     fun timeInfoShowsDateAndTime() {
         val activity = mainScreen()
         activity.click("Time info")
-        assertTrue(activity.state.value is OwnerStartState && activity.shown() is TimeInfoFragment)
+        assertTrue(activity.state.value is TimeInfoState && activity.shown() is TimeInfoFragment)
         assertEquals("3/6/24", activity.text(R.id.date))
         assertEquals("11:05 PM", activity.text(R.id.time).replace('\u202f', ' '))
     }

@@ -88,15 +88,15 @@ public class TransitionTest {
 
     @Test
     public void mainScreenLeadsToEachScreenAndBack() {
-        assertTrue(ChildTransition.INSTANCE.apply(main) instanceof ChildDoneState);
-        assertTrue(OwnerTransition.INSTANCE.apply(main) instanceof ChildSetupState);
-        assertTrue(NextTransition.INSTANCE.apply(main) instanceof SettingsState);
-        assertTrue(SetupTransition.INSTANCE.apply(main) instanceof ParentDoneState);
-        assertTrue(YoungChildTransition.INSTANCE.apply(main) instanceof OwnerState);
-        assertTrue(WrapStateTransition.instance.apply(main) instanceof DeviceStartState);
-        assertSame(main, NextTransition.INSTANCE.apply(main).getPrevious());
+        assertTrue(ChildDoneTransition.INSTANCE.apply(main) instanceof ChildDoneState);
+        assertTrue(ChildSetupListTransition.INSTANCE.apply(main) instanceof ChildSetupState);
+        assertTrue(SettingsTransition.INSTANCE.apply(main) instanceof SettingsState);
+        assertTrue(ParentDoneTransition.INSTANCE.apply(main) instanceof ParentDoneState);
+        assertTrue(OwnerTransition.INSTANCE.apply(main) instanceof OwnerState);
+        assertTrue(DeviceStartTransition.instance.apply(main) instanceof DeviceStartState);
+        assertSame(main, SettingsTransition.INSTANCE.apply(main).getPrevious());
         assertEquals(new DeviceOwner(main, new DeviceInfo.Details()), ChildSetupTransition.INSTANCE.apply(main));
-        assertNull(ChildTransition.INSTANCE.apply(devices));
+        assertNull(ChildDoneTransition.INSTANCE.apply(devices));
         assertSame(main, UnwrapStateTransition.instance.apply(new SetupState.Wrapper.Wrapped(main)));
         assertNull(UnwrapStateTransition.instance.apply(main));
     }

@@ -2,10 +2,10 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OwnerStartTransition extends Transition {
-    public static final OwnerStartTransition INSTANCE = new OwnerStartTransition();
+public final class TimeInfoTransition extends Transition {
+    public static final TimeInfoTransition INSTANCE = new TimeInfoTransition();
 
-    private OwnerStartTransition() {
+    private TimeInfoTransition() {
         super(null);
     }
 
@@ -15,6 +15,6 @@ public final class OwnerStartTransition extends Transition {
     @Override
     public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        return state instanceof MainState ? new OwnerStartState((MainState) state) : null;
+        return state instanceof MainState ? new TimeInfoState((MainState) state) : null;
     }
 }

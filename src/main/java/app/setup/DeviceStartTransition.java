@@ -2,18 +2,18 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final public class WrapStateTransition extends Transition {
+final public class DeviceStartTransition extends Transition {
 
-    public static final WrapStateTransition instance = new WrapStateTransition();
+    public static final DeviceStartTransition instance = new DeviceStartTransition();
 
-    private WrapStateTransition(){
+    private DeviceStartTransition(){
         super(null);
     }
 
     @Override
     public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        // Only a MainState can be wrapped into a DeviceStartState; any other state gives null.
+        // Only a MainState opens the DeviceStartState; any other state gives null.
         return state instanceof MainState ? new DeviceStartState((MainState) state) : null;
     }
 }

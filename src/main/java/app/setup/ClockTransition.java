@@ -2,10 +2,10 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ParentStartTransition extends Transition {
-    public static final ParentStartTransition INSTANCE = new ParentStartTransition();
+public final class ClockTransition extends Transition {
+    public static final ClockTransition INSTANCE = new ClockTransition();
 
-    private ParentStartTransition() {
+    private ClockTransition() {
         super(null);
     }
 
@@ -15,6 +15,6 @@ public final class ParentStartTransition extends Transition {
     @Override
     public SetupState apply(SetupState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        return state instanceof MainState ? new ParentStartState((MainState) state) : null;
+        return state instanceof MainState ? new ClockState((MainState) state) : null;
     }
 }

@@ -2,10 +2,10 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChildTransition extends Transition {
-    public static final ChildTransition INSTANCE = new ChildTransition();
+public final class ChildDoneTransition extends Transition {
+    public static final ChildDoneTransition INSTANCE = new ChildDoneTransition();
 
-    private ChildTransition() {
+    private ChildDoneTransition() {
         super(null);
     }
 

@@ -2,10 +2,10 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SetupTransition extends Transition {
-    public static final SetupTransition INSTANCE = new SetupTransition();
+public final class ParentDoneTransition extends Transition {
+    public static final ParentDoneTransition INSTANCE = new ParentDoneTransition();
 
-    private SetupTransition() {
+    private ParentDoneTransition() {
         super(null);
     }
 

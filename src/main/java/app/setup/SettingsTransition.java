@@ -2,10 +2,10 @@ package app.setup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NextTransition extends Transition {
-    public static final NextTransition INSTANCE = new NextTransition();
+public final class SettingsTransition extends Transition {
+    public static final SettingsTransition INSTANCE = new SettingsTransition();
 
-    private NextTransition() {
+    private SettingsTransition() {
         super(null);
     }
 

@@ -6,8 +6,8 @@ import app.status.TimeInfoFragment;
 /**
  * Time info screen; its previous state is always a MainState.
  */
-public final class OwnerStartState extends FragmentState {
-    public OwnerStartState(MainState previous) {
+public final class TimeInfoState extends FragmentState {
+    public TimeInfoState(MainState previous) {
         super(previous, TimeInfoFragment.class, null, 4, null);
         Intrinsics.checkNotNullParameter(previous, "previous");
     }
