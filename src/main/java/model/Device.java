@@ -14,7 +14,7 @@ public final class Device {
     private final long addedAt;
     private final String currentUserId;
     private final String appsVersion;
-    private final ContactStatus networkTime;
+    private final NetworkTime networkTime;
     private final ProtectionLevel currentProtectionLevel;
     private final ProtectionLevel highestPermissionLevel;
     private final PermissionState currentUsageStatsPermission;
@@ -43,7 +43,7 @@ public final class Device {
 
     public Device(
             String id, String name, String model, long addedAt, String currentUserId, String appsVersion,
-            ContactStatus networkTime, ProtectionLevel currentProtectionLevel,
+            NetworkTime networkTime, ProtectionLevel currentProtectionLevel,
             ProtectionLevel highestPermissionLevel, PermissionState currentUsageStatsPermission,
             PermissionState highestUsageStatsPermission,
             NotificationAccessState currentNotificationAccessPermission,
@@ -113,7 +113,7 @@ public final class Device {
         return appsVersion;
     }
 
-    public ContactStatus getNetworkTime() {
+    public NetworkTime getNetworkTime() {
         return networkTime;
     }
 

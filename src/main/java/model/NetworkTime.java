@@ -3,12 +3,12 @@ package model;
 /**
  * Whether the device's clock is checked against network time. Stored as text by NetworkTimeConverter.
  */
-public enum ContactStatus {
+public enum NetworkTime {
     Disabled("disabled"), IfPossible("if possible"), Enabled("enabled");
 
     final String stored;
 
-    ContactStatus(String stored) {
+    NetworkTime(String stored) {
         this.stored = stored;
     }
 }

@@ -1,18 +1,18 @@
 package model;
 
 /**
- * Room converter between ContactStatus and its stored text; null stays null.
+ * Room converter between NetworkTime and its stored text; null stays null.
  */
 public final class NetworkTimeConverter {
-    public String toStored(ContactStatus value) {
+    public String toStored(NetworkTime value) {
         return value == null ? null : value.stored;
     }
 
-    public ContactStatus fromStored(String value) {
+    public NetworkTime fromStored(String value) {
         if (value == null) {
             return null;
         }
-        for (ContactStatus item : ContactStatus.values()) {
+        for (NetworkTime item : NetworkTime.values()) {
             if (item.stored.equals(value)) {
                 return item;
             }

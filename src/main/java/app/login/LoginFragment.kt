@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.R
 import app.coroutines.runOnExecutor
 import app.databinding.LoginView
-import app.model.ZoneSetting
+import app.model.LoginUser
 import app.sync2.AppComponentFactory
 import app.users.storedUsers
 import databinding.NewLoginFragmentBinding
@@ -42,7 +42,7 @@ class LoginFragment : Fragment() {
                 text = name
                 setOnClickListener {
                     // each pick starts a fresh login, Ready to take a code
-                    val model = LoginViewModel(MutableLiveData(ZoneSetting(name)), LoginState.Ready) { _, input ->
+                    val model = LoginViewModel(MutableLiveData(LoginUser(name)), LoginState.Ready) { _, input ->
                         runOnExecutor(Threads.instance.database()) {
                             val keys = component.database().userKeyDao()
                             val key = keys.getUserKeyByKey(input.toByteArray())

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.ZoneSetting
+import app.model.LoginUser
 import kotlinx.coroutines.launch
 
 /**
@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  * answer is the next state.
  */
 class LoginViewModel(
-    val user: LiveData<ZoneSetting?>,
+    val user: LiveData<LoginUser?>,
     initialState: LoginState,
-    private val login: suspend (user: ZoneSetting?, input: String) -> LoginState
+    private val login: suspend (user: LoginUser?, input: String) -> LoginState
 ) : ViewModel() {
     private val stateData = MutableLiveData(initialState)
     private val readyData = MutableLiveData(true)

@@ -1,13 +1,13 @@
 package app.login;
 
-import app.model.ZoneSetting;
+import app.model.LoginUser;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns a ZoneSetting into its name for the combined state stream.
+ * Turns a LoginUser into its name for the combined state stream.
  */
 final class UserNameMapper extends Lambda implements Function1 {
     public static final UserNameMapper instance = new UserNameMapper();
@@ -16,7 +16,7 @@ final class UserNameMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    public final String toUserName(ZoneSetting it) {
+    public final String toUserName(LoginUser it) {
         // A null setting gives a null name rather than throwing, so the pair can hold null.
         if (it != null) {
             return it.getName();
@@ -26,6 +26,6 @@ final class UserNameMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        return toUserName((ZoneSetting) obj);
+        return toUserName((LoginUser) obj);
     }
 }

@@ -3,12 +3,12 @@ package app.login;
 import androidx.lifecycle.Observer;
 
 import app.databinding.LoginView;
-import app.model.ZoneSetting;
+import app.model.LoginUser;
 
 /**
  * Shows the user's name, or null when the value is null.
  */
-final class UserObserver implements Observer<ZoneSetting> {
+final class UserObserver implements Observer<LoginUser> {
     final LoginView view;
 
     UserObserver(LoginView loginView) {
@@ -16,7 +16,7 @@ final class UserObserver implements Observer<ZoneSetting> {
     }
 
     @Override
-    public final void onChanged(ZoneSetting value) {
+    public final void onChanged(LoginUser value) {
         this.view.setUserName(value != null ? value.getName() : null);
     }
 }

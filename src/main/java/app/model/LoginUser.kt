@@ -3,4 +3,4 @@ package app.model
 /**
  * The user a login is for, as the login panel shows it.
  */
-data class ZoneSetting(val name: String)
+data class LoginUser(val name: String)

@@ -2,7 +2,7 @@ package app.parentcontrol
 
 import android.content.Context
 import app.crypto.util.BcryptHasher
-import model.ContactStatus
+import model.NetworkTime
 
 /**
  * The parent password, kept as a bcrypt hash. Once cleared, the next password given becomes the
@@ -11,7 +11,7 @@ import model.ContactStatus
 class ParentLock(context: Context) {
     private val preferences = context.getSharedPreferences("parent_lock", Context.MODE_PRIVATE)
 
-    fun verify(password: String, networkTimeVerification: ContactStatus, context: Context) {
+    fun verify(password: String, networkTimeVerification: NetworkTime, context: Context) {
         val hash = preferences.getString(KEY_HASH, null)
 
         if (hash == null) {

@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import app.R
 import app.setup.composeScreen
-import model.ContactStatus
+import model.NetworkTime
 
 /** The parent password: given with the network time setting and the time verifier's switch, then checked. */
 class ParentPasswordFragment : Fragment() {
@@ -34,11 +34,11 @@ class ParentPasswordFragment : Fragment() {
         val states = model.state.asFlow()
         return composeScreen {
             var password by remember { mutableStateOf("") }
-            var networkTime by remember { mutableStateOf(ContactStatus.Enabled) }
+            var networkTime by remember { mutableStateOf(NetworkTime.Enabled) }
             var active by remember { mutableStateOf(false) }
             val state = states.collectAsState(ParentPasswordViewModel.VerifyState.Idle).value
             TextField(password, { password = it }, label = { Text(stringResource(R.string.parent_password)) })
-            for (status in ContactStatus.values()) {
+            for (status in NetworkTime.values()) {
                 Row(Modifier.selectable(status == networkTime) { networkTime = status }) {
                     RadioButton(status == networkTime, null)
                     Text(stringResource(R.string.parent_network_time, status.name))

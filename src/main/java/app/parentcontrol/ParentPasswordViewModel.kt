@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines.launchTask
 import app.res.ResourceIds
 import app.sync2.AppComponentFactory
-import model.ContactStatus
+import model.NetworkTime
 import app.time.TimeVerifier
 
 class ParentPasswordViewModel(app: Application) : AndroidViewModel(app) {
@@ -20,7 +20,7 @@ class ParentPasswordViewModel(app: Application) : AndroidViewModel(app) {
 
     enum class VerifyState { Idle, Running, Done }
 
-    fun resetParentPassword(parentPassword: String, networkTimeVerification: ContactStatus, active: Boolean) {
+    fun resetParentPassword(parentPassword: String, networkTimeVerification: NetworkTime, active: Boolean) {
         launchTask {
             // Only one verification may run at a time
             if (state.value != VerifyState.Idle) throw IllegalStateException()

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import model.CategoryNetworkGroup;
+import model.SessionDuration;
 import model.ScheduleEntry;
 
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class RuleScheduler {
           }
 
           candidate = durationIterator.next();
-          CategoryNetworkGroup duration = (CategoryNetworkGroup)candidate;
+          SessionDuration duration = (SessionDuration)candidate;
           boolean matches = false;
           // Only an entry for the same rule whose pause since last use has not yet ended counts.
           if (duration.getRangeStart() == rule.getRangeStart() && duration.getRangeEnd() == rule.getRangeEnd() && duration.getMaxSessionDuration() == rule.getMaxSessionDuration() && duration.getPauseDuration() == rule.getPauseDuration() && duration.getLastUsage() + duration.getPauseDuration() > nowInSeconds) {
@@ -52,7 +52,7 @@ public final class RuleScheduler {
         }
 
         // Remaining time of a still running session, else the full session duration of the rule
-        CategoryNetworkGroup matchedDuration = (CategoryNetworkGroup)candidate;
+        SessionDuration matchedDuration = (SessionDuration)candidate;
         // Otherwise the rule's full maximum session duration is used.
         long nextDuration = matchedDuration != null ? RangesKt.coerceAtLeast(matchedDuration.getMaxSessionDuration() - matchedDuration.getSessionDuration(), 0L) : rule.getMaxSessionDuration();
         minTime = instance.minOfNullable(minTime, nextDuration);

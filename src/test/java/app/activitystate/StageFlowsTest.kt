@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import model.ContactStatus
+import model.NetworkTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -30,7 +30,7 @@ class StageFlowsTest {
     @Test
     fun idleStageLoadsFailsAndContinuesByClearingTheParentLockAndAskingForARestart() = runBlocking {
         val component = AppComponent(app)
-        component.parentLock().verify("old", ContactStatus.Enabled, app)
+        component.parentLock().verify("old", NetworkTime.Enabled, app)
         val scope = CoroutineScope(Dispatchers.Default)
         val commands = Channel<AppSetup>(Channel.UNLIMITED)
         val states = mutableListOf<SetupState>()
@@ -44,7 +44,7 @@ class StageFlowsTest {
         val restart = withTimeout(5000) { commands.receive() } as AppSetup.RestartApp
         assertEquals(app.packageName, restart.packageName)
         // the lock was cleared: any password is taken as the new one
-        component.parentLock().verify("new", ContactStatus.Enabled, app)
+        component.parentLock().verify("new", NetworkTime.Enabled, app)
 
         restart.onFailure()
         withTimeout(5000) { while (callbacks.snackbar.currentSnackbarData == null) delay(10) }

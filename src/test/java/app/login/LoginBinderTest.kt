@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.R
 import app.databinding.LoginView
-import app.model.ZoneSetting
+import app.model.LoginUser
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +29,7 @@ class LoginBinderTest {
         activity.setContentView(view.root)
         val submitted = CompletableDeferred<String>()
         val answer = CompletableDeferred<LoginState>()
-        val model = LoginViewModel(MutableLiveData(ZoneSetting("Alice")), LoginState.Ready) { user, input ->
+        val model = LoginViewModel(MutableLiveData(LoginUser("Alice")), LoginState.Ready) { user, input ->
             submitted.complete(user!!.name + ":" + input)
             answer.await()
         }

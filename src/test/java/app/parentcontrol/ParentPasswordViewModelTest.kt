@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.sync2.AppComponentFactory
-import model.ContactStatus
+import model.NetworkTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +19,7 @@ class ParentPasswordViewModelTest {
     private val timeVerifier = app.getSharedPreferences("time_verifier", Context.MODE_PRIVATE)
 
     private fun reset(password: String, active: Boolean) = ParentPasswordViewModel(app).also {
-        it.resetParentPassword(password, ContactStatus.Enabled, active)
+        it.resetParentPassword(password, NetworkTime.Enabled, active)
         ShadowLooper.idleMainLooper()
     }.state.value
 

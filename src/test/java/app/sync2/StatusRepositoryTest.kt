@@ -5,7 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.PendingPage
 import app.result.LoadResult
 import kotlinx.coroutines.runBlocking
-import model.CategoryNetworkGroup
+import model.SessionDuration
 import model.ScheduleEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,7 +79,7 @@ class StatusRepositoryTest {
         val offDay = ScheduleEntry(true, 1 shl 3, 5, 6, 60, 600)
         val off = ScheduleEntry(false, 1 shl 3, 0, 6, 60, 600)
         // the first rule's session ran 3000 of its 3600 s and was used 100 s ago (pause 600): 600 left
-        val running = CategoryNetworkGroup(0, 4, 3600, 600, 3000, 900)
+        val running = SessionDuration(0, 4, 3600, 600, 3000, 900)
         val scheduler = RuleScheduler.instance
 
         assertEquals(600L, scheduler.calculateNextTime(listOf(rule, otherCategory, offDay, off), listOf(running), 3, 2, 1000))

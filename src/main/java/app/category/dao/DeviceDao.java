@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import model.ContactStatus;
+import model.NetworkTime;
 import model.Device;
 import model.DeviceId;
 import model.DeviceIdAndName;
@@ -42,7 +42,7 @@ public abstract class DeviceDao {
     public abstract void clearAppsVersions();
 
     /** Sets the network time setting of device id. */
-    public abstract void updateNetworkTime(String id, ContactStatus networkTime);
+    public abstract void updateNetworkTime(String id, NetworkTime networkTime);
 
     /** Number of devices whose current user is a child. */
     public abstract LiveData<Long> observeChildDeviceCount();

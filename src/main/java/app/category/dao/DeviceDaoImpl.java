@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
-import model.ContactStatus;
+import model.NetworkTime;
 import model.Device;
 import model.DeviceId;
 import model.DeviceIdAndName;
@@ -637,7 +637,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   // Writes networkTime into network_time through the same converter readers use, so the stored text is
   // what fromStored expects. A null converter result stores NULL.
   @Override
-  public void updateNetworkTime(final String id, final ContactStatus networkTime) {
+  public void updateNetworkTime(final String id, final NetworkTime networkTime) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfNetworkTimeUpdate.acquire();
     final String _tmp = __networkTimeConverter.toStored(networkTime);
@@ -791,7 +791,7 @@ public final class DeviceDaoImpl extends DeviceDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
             }
-            final ContactStatus _tmpNetworkTime;
+            final NetworkTime _tmpNetworkTime;
             // Converters receive null for a NULL column and choose the resulting value themselves.
             _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
             final String _tmp_1;
@@ -1020,7 +1020,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
         }
-        final ContactStatus _tmpNetworkTime;
+        final NetworkTime _tmpNetworkTime;
         _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {
@@ -1264,7 +1264,7 @@ public final class DeviceDaoImpl extends DeviceDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
             }
-            final ContactStatus _tmpNetworkTime;
+            final NetworkTime _tmpNetworkTime;
             _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {
@@ -1497,7 +1497,7 @@ public final class DeviceDaoImpl extends DeviceDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
             }
-            final ContactStatus _tmpNetworkTime;
+            final NetworkTime _tmpNetworkTime;
             _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {
@@ -1728,7 +1728,7 @@ public final class DeviceDaoImpl extends DeviceDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
             }
-            final ContactStatus _tmpNetworkTime;
+            final NetworkTime _tmpNetworkTime;
             _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {
@@ -1958,7 +1958,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
         }
-        final ContactStatus _tmpNetworkTime;
+        final NetworkTime _tmpNetworkTime;
         _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {
@@ -2275,7 +2275,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
         }
-        final ContactStatus _tmpNetworkTime;
+        final NetworkTime _tmpNetworkTime;
         _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {
@@ -2500,7 +2500,7 @@ public final class DeviceDaoImpl extends DeviceDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfNetworkTime);
             }
-            final ContactStatus _tmpNetworkTime;
+            final NetworkTime _tmpNetworkTime;
             _tmpNetworkTime = __networkTimeConverter.fromStored(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCurrentProtectionLevel)) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import model.ContactStatus
+import model.NetworkTime
 import model.Device
 import model.DeviceId
 import model.DeviceIdAndName
@@ -45,7 +45,7 @@ class DaoTest {
     fun close() = db.close()
 
     private fun device(id: String, userId: String = "u1", name: String = "Phone $id") = Device(
-        id, name, "model", 100L, userId, "v1", ContactStatus.IfPossible, ProtectionLevel.DeviceOwner,
+        id, name, "model", 100L, userId, "v1", NetworkTime.IfPossible, ProtectionLevel.DeviceOwner,
         ProtectionLevel.SimpleDeviceAdmin, PermissionState.Granted, PermissionState.Denied,
         NotificationAccessState.NotSupported, NotificationAccessState.Granted, 3, 4, true, false, true, 1L shl 40,
         false, true, false, "u2", 60, true, PermissionState.NotRequired, PermissionState.Granted, false, true, true,
@@ -68,7 +68,7 @@ class DaoTest {
         devices.insert(device("d1"))
         devices.insert(device("d2", userId = "u9"))
         val d1 = devices.findById("d1")
-        assertEquals(ContactStatus.IfPossible, d1.networkTime)
+        assertEquals(NetworkTime.IfPossible, d1.networkTime)
         assertEquals(ProtectionLevel.SimpleDeviceAdmin, d1.highestPermissionLevel)
         assertEquals(NotificationAccessState.Granted, d1.highestNotificationAccessPermission)
         assertEquals(PermissionState.NotRequired, d1.currentOverlayPermission)
@@ -90,11 +90,11 @@ class DaoTest {
         devices.updateCurrentUserId("d2", "u5")
         devices.updateDefaultUser("d1", "u7")
         devices.updateAppsVersion("d2", "v2")
-        devices.updateNetworkTime("d1", ContactStatus.Enabled)
+        devices.updateNetworkTime("d1", NetworkTime.Enabled)
         devices.setUserKeptSignedIn("d1", false)
         var d1 = devices.findById("d1")
         val d2 = devices.findById("d2")
-        assertEquals(listOf("Renamed", "u7", ContactStatus.Enabled), listOf(d1.name, d1.defaultUser, d1.networkTime))
+        assertEquals(listOf("Renamed", "u7", NetworkTime.Enabled), listOf(d1.name, d1.defaultUser, d1.networkTime))
         assertFalse(d1.isUserKeptSignedIn)
         assertEquals(listOf("u5", "v2", false), listOf(d2.currentUserId, d2.appsVersion, d2.isUserKeptSignedIn))
         devices.setUserKeptSignedIn("d1", true)
