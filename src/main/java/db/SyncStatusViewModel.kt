@@ -52,7 +52,8 @@ class SyncStatusViewModel(application: Application) :
                         R.string.sync_status_online_long)
                     syncPendingStatus.switchMap { isPending ->
                         if(isPending) {
-                            // Fixed value, since this label does not depend on unimportantSyncPendingStatus.
+                            // Fixed value, since this label does not depend on
+                            // unimportantSyncPendingStatus.
                             createLiveDataNoCheck(application.getString(
                                 R.string.sync_status_pending, onlineLabel))
                         } else {

@@ -13,8 +13,8 @@ class LaunchBackBlock(
     private val component: AppComponent
 ) : () -> Unit {
     override fun invoke() {
-        // Same launch path as LaunchMarkOwnerBlock, but the coroutine applies BackTransition instead of
-        // MarkOwnerTransition.
+        // Same launch path as LaunchMarkOwnerBlock, but the coroutine applies BackTransition instead
+        // of MarkOwnerTransition.
         DeviceSyncManager.launch(scope, handler, component, BackBlock(state))
     }
 }

@@ -17,8 +17,8 @@ class LaunchStartupCheckBlock(
     private val handler: SnackbarHostState
 ) : () -> Unit {
     override fun invoke() {
-        // Each call launches a separate StartupCheckBlock; all of them share one mutex, channel and setup
-        // source.
+        // Each call launches a separate StartupCheckBlock; all of them share one mutex, channel and
+        // setup source.
         DeviceSyncManager.launch(scope, handler, component, StartupCheckBlock(mutex, channel, setup, component))
     }
 }

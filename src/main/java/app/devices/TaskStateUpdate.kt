@@ -17,8 +17,8 @@ class TaskStateUpdate(
             while (true) {
                 val oldState: SetupState = state.value
                 var newState: SetupState = oldState
-                // States other than Devices are written back unchanged, so one successful compare-and-set
-                // still ends the loop.
+                // States other than Devices are written back unchanged, so one successful
+                // compare-and-set still ends the loop.
                 if (oldState is SetupState.Devices) {
                     // Adds the task's file id to the current selection's files.
                     newState = oldState.copy(

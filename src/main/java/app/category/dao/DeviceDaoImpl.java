@@ -634,8 +634,8 @@ public final class DeviceDaoImpl extends DeviceDao {
     }
   }
 
-  // Writes networkTime into network_time through the same converter readers use, so the stored text is
-  // what fromStored expects. A null converter result stores NULL.
+  // Writes networkTime into network_time through the same converter readers use, so the stored
+  // text is what fromStored expects. A null converter result stores NULL.
   @Override
   public void updateNetworkTime(final String id, final NetworkTime networkTime) {
     __db.assertNotSuspendingTransaction();
