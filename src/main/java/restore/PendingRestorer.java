@@ -94,14 +94,12 @@ public final class PendingRestorer {
 
             {
                 try {
-                    AesGcmCipher cipher = AesGcmCipher.INSTANCE;
-
                     byte[] payload = contentRow.getEntry().getPayload();
 
                     // A null payload skips the id and leaves both rows' status unchanged.
                     if (payload == null) continue;
 
-                    contentBytes = cipher.decrypt(payload, contentRow.getIv());
+                    contentBytes = AesGcmCipher.INSTANCE.decrypt(payload, contentRow.getIv());
                     // The header comes from the content row's IV; its generation and counter must
                     // match the envelope further down.
                     contentHeader =
@@ -130,14 +128,12 @@ public final class PendingRestorer {
 
             {
                 try {
-                    AesGcmCipher cipher = AesGcmCipher.INSTANCE;
-
                     byte[] payload = envelopeRow.getEntry().getPayload();
 
                     // The content was already decrypted, but nothing is written for this id.
                     if (payload == null) continue;
 
-                    envelopeBytes = cipher.decrypt(payload, envelopeRow.getIv());
+                    envelopeBytes = AesGcmCipher.INSTANCE.decrypt(payload, envelopeRow.getIv());
                 } catch (CryptoException ex) {
                     database.getCacheDao().update(CacheEntry.copy(
                         envelopeRow.getEntry(),

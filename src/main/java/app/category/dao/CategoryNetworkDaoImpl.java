@@ -355,18 +355,18 @@ public final class CategoryNetworkDaoImpl implements CategoryNetworkDao {
                     result = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
-                        String categoryId;
+                        String rowCategoryId;
                         if (cursor.isNull(column0)) {
-                            categoryId = null;
+                            rowCategoryId = null;
                         } else {
-                            categoryId = cursor.getString(column0);
+                            rowCategoryId = cursor.getString(column0);
                         }
 
-                        String networkItemId;
+                        String rowNetworkItemId;
                         if (cursor.isNull(column1)) {
-                            networkItemId = null;
+                            rowNetworkItemId = null;
                         } else {
-                            networkItemId = cursor.getString(column1);
+                            rowNetworkItemId = cursor.getString(column1);
                         }
 
                         String hashedNetworkId;
@@ -376,7 +376,7 @@ public final class CategoryNetworkDaoImpl implements CategoryNetworkDao {
                             hashedNetworkId = cursor.getString(column2);
                         }
 
-                        result.add(new CategoryNetworkItem(categoryId, networkItemId, hashedNetworkId));
+                        result.add(new CategoryNetworkItem(rowCategoryId, rowNetworkItemId, hashedNetworkId));
                     }
                 } finally {
                     cursor.close();

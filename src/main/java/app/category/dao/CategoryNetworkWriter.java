@@ -24,7 +24,7 @@ public interface CategoryNetworkWriter {
 
     void insertAll(List networks);
 
-    void update(CategoryNetworkGroup networks);
+    void update(CategoryNetworkGroup network);
 
     void delete(CategoryNetworkGroup network);
 }
