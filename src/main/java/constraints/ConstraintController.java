@@ -1,7 +1,6 @@
 package constraints;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
@@ -47,22 +46,16 @@ public abstract class ConstraintController implements androidx.work.impl.constra
     // Both lists are cleared together so the ids always mirror the kept work specs.
     this.matchingWorkSpecs.clear();
     this.matchingWorkSpecIds.clear();
-    Iterable source = workSpecs;
-    Collection destination = this.matchingWorkSpecs;
-
-    for (Object o : source) {
+    for (Object o : workSpecs) {
       WorkSpec workSpec = (WorkSpec) o;
       if (matchesWorkSpec(workSpec)) {
-        destination.add(o);
+        this.matchingWorkSpecs.add(workSpec);
       }
     }
 
-    source = this.matchingWorkSpecs;
-    destination = this.matchingWorkSpecIds;
-
     // Ids come from the filtered list, so only matching work specs are looked up by isConstrained.
-    for (WorkSpec workSpec : (Iterable<? extends WorkSpec>) source) {
-      destination.add(workSpec.id);
+    for (WorkSpec workSpec : (Iterable<? extends WorkSpec>) this.matchingWorkSpecs) {
+      this.matchingWorkSpecIds.add(workSpec.id);
     }
 
     // Stay registered with the tracker only while some work spec depends on it

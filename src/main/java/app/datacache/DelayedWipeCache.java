@@ -37,11 +37,11 @@ public abstract class DelayedWipeCache {
             public void release(final Object key, final ChangeListener listener) {
                 synchronized (lock) {
                     boolean needWipe = false;
-                    Object obj = refCounts.get(key);
+                    Object count = refCounts.get(key);
                     // Releasing a key that this wrapper never acquired, or released once too
                     // often, throws here.
-                    Intrinsics.checkNotNull(obj);
-                    if (((AtomicInteger) obj).decrementAndGet() == 0) {
+                    Intrinsics.checkNotNull(count);
+                    if (((AtomicInteger) count).decrementAndGet() == 0) {
                         needWipe = true;
                     }
                     if (needWipe) {

@@ -72,8 +72,7 @@ public abstract class SharedCacheFactory {
                 if (entry.getRefCount() < 0) {
                     throw new IllegalStateException();
                 } else if (entry.getRefCount() == 0) {
-                    boolean empty = entry.getListeners().isEmpty();
-                    if (empty) {
+                    if (entry.getListeners().isEmpty()) {
                         converter.store(key, entry.getValue());
                         refCounts.remove(key);
                     } else {

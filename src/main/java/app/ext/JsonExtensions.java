@@ -7,8 +7,8 @@ import java.io.StringReader;
 
 public abstract class JsonExtensions {
     @NotNull
-    public static final JsonReader createJsonReader(@NotNull final String str) {
+    public static final JsonReader createJsonReader(@NotNull final String json) {
         // The reader is not closed here, and malformed JSON only fails when read.
-        return new JsonReader(new StringReader(str));
+        return new JsonReader(new StringReader(json));
     }
 }

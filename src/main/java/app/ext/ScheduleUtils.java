@@ -45,7 +45,7 @@ public abstract class ScheduleUtils {
             }
             occurrences.add(Integer.valueOf(occurrence));
         }
-        Integer earliest = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) occurrences);
+        Integer earliest = CollectionsKt.minOrNull((Iterable<Integer>) occurrences);
         int result = RangesKt.coerceAtMost(earliest != null ? earliest.intValue() : Integer.MAX_VALUE, nextSetBit);
         // Null means neither the bits nor any entry produced a minute.
         if (result == Integer.MAX_VALUE) {

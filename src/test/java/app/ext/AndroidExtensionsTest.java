@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -64,8 +65,8 @@ public class AndroidExtensionsTest {
         EditTextExtensions.bindActionListeners(editText, () -> { calls[1]++; return Unit.INSTANCE; });
         editText.setText("a");
         assertEquals(1, calls[0]);
-        editText.onEditorAction(2); // IME_ACTION_GO
-        editText.onEditorAction(6); // IME_ACTION_DONE: not ours
+        editText.onEditorAction(EditorInfo.IME_ACTION_GO);
+        editText.onEditorAction(EditorInfo.IME_ACTION_DONE); // not ours
         editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals(2, calls[1]);
