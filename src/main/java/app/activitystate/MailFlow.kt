@@ -13,6 +13,7 @@ import app.coroutines.runOnExecutor
 import hosts.HostNames
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -126,13 +127,13 @@ internal class LookupFlowCollector(
 }
 
 /**
- * Feeds each Pending's auth state to the code verifier and pairs each Pending with a verifier
- * status as a Ready state.
+ * Feeds each Pending's auth state to the code verifier and pairs each Pending with the screen
+ * it gives as a Ready state.
  */
 internal class MailLookupCollector(
     private val appComponent: AppComponent,
     private val scope: CoroutineScope,
-    private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>,
+    private val source: StateFlow<SetupEvent.Kind.Pending>,
     private val callback: ((SetupEvent.Kind.Pending) -> SetupEvent) -> Unit
 ) {
     suspend fun runCollect(collector: FlowCollector<SetupState>) {
@@ -153,7 +154,7 @@ internal class MailLookupCollector(
         collector.emitAll(combinedFlow)
     }
 
-    private class AuthStateFlow(private val source: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>) : Flow<MailAuthState> {
+    private class AuthStateFlow(private val source: StateFlow<SetupEvent.Kind.Pending>) : Flow<MailAuthState> {
         override suspend fun collect(collector: FlowCollector<MailAuthState>) {
             source.collect(StateEmitter(collector))
         }
@@ -188,8 +189,7 @@ internal class MailLookupCollector(
             fun mapModifier(it: SetupEvent.Kind.Pending): SetupEvent {
                 // The modifier is applied to the Pending the callback supplies when it runs, not
                 // to a snapshot, and copy keeps every other field of that Pending.
-                val modified = modifier(it.authState)
-                return it.copy(authState = modified)
+                return it.copy(authState = modifier(it.authState))
             }
         }
     }
@@ -199,8 +199,8 @@ internal class MailLookupCollector(
         private val callback: ((SetupEvent.Kind.Pending) -> SetupEvent) -> Unit
     ) {
         suspend fun lookup(address: String) {
-            val repository = appComponent.serverLogic.getServerConfig().api
-            val mailAddress = repository.lookupAddress(address)
+            val api = appComponent.serverLogic.getServerConfig().api
+            val mailAddress = api.lookupAddress(address)
             // The host name is resolved on every lookup, after the address lookup returns,
             // even though only the family branch uses it.
             val hostName = runOnExecutor(Threads.instance.database(), HostNameSupplier(appComponent))
@@ -286,7 +286,7 @@ internal class MailLookupCollector(
 internal class MailFlowBuilder(
     private val appComponent: AppComponent,
     private val lookupSource: Flow<SetupEvent.Kind.Start>,
-    private val state: kotlinx.coroutines.flow.StateFlow<SetupEvent.Kind.Pending>,
+    private val state: StateFlow<SetupEvent.Kind.Pending>,
     private val callback: Function1<*, *>
 ) : (FlowBuilderScope, Flow<*>, Any?) -> Flow<*> {
     override fun invoke(scope: FlowBuilderScope, flow: Flow<*>, extra: Any?): Flow<*> {

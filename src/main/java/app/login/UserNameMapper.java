@@ -17,7 +17,7 @@ final class UserNameMapper extends Lambda implements Function1 {
     }
 
     public final String toUserName(LoginUser it) {
-        // A null setting gives a null name rather than throwing, so the pair can hold null.
+        // A null user gives a null name rather than throwing, so the pair can hold null.
         if (it != null) {
             return it.getName();
         }

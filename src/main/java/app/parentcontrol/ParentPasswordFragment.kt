@@ -38,10 +38,10 @@ class ParentPasswordFragment : Fragment() {
             var active by remember { mutableStateOf(false) }
             val state = states.collectAsState(ParentPasswordViewModel.VerifyState.Idle).value
             TextField(password, { password = it }, label = { Text(stringResource(R.string.parent_password)) })
-            for (status in NetworkTime.values()) {
-                Row(Modifier.selectable(status == networkTime) { networkTime = status }) {
-                    RadioButton(status == networkTime, null)
-                    Text(stringResource(R.string.parent_network_time, status.name))
+            for (setting in NetworkTime.values()) {
+                Row(Modifier.selectable(setting == networkTime) { networkTime = setting }) {
+                    RadioButton(setting == networkTime, null)
+                    Text(stringResource(R.string.parent_network_time, setting.name))
                 }
             }
             Row(Modifier.toggleable(active) { active = it }) {

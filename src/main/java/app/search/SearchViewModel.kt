@@ -43,7 +43,7 @@ internal class SearchViewModel(application: Application) : AndroidViewModel(appl
 
   /**
    * Each new suggestion cancels the previous load. Entries are keyed by query, so returning to a
-   * query reuses its stored entry. An empty suggestion falls back to Empty.
+   * query reuses its stored entry. An empty suggestion falls back to EnterMail.
    */
   val state = suggestions.transformLatest { query ->
     val fallback = if (query == "") {

@@ -80,11 +80,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter<SelectionViewHo
         holder.getBinding().setSelected(this.selectedKeys.contains(item.getKey()));
         // Applies the values now, so a recycled view never briefly shows the previous item.
         holder.getBinding().executePendingBindings();
-        final SelectionAdapter adapter = this;
         holder.getBinding().itemLayout.setOnClickListener(
                 new View.OnClickListener() {
             public final void onClick(View it) {
-                SelectionAdapter.toggleSelection(adapter, item, holder, it);
+                SelectionAdapter.toggleSelection(SelectionAdapter.this, item, holder, it);
             }
         });
     }
