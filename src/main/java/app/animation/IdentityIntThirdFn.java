@@ -14,8 +14,8 @@ final class IdentityIntThirdFn extends Lambda implements Function1 {
         super(1);
     }
 
-    public final Integer convert(int use) {
-        return Integer.valueOf(use);
+    public final Integer convert(int w) {
+        return Integer.valueOf(w);
     }
 
     @Override

@@ -18,8 +18,8 @@ import threads.Threads
 class DeviceSyncManager {
 
     internal object IsNullFunction : Function1<UserRow?, Boolean> {
-        fun isNull(it: UserRow?): Boolean {
-            return it == null
+        fun isNull(row: UserRow?): Boolean {
+            return row == null
         }
 
         override fun invoke(row: UserRow?): Boolean {
@@ -181,24 +181,24 @@ class DeviceSyncManager {
 
     internal class ParentChildFilter() {
         // Keeps only child records unless all are requested or every record is a parent.
-        suspend fun compute(children: List<Record>, includeAll: Boolean): Children {
+        suspend fun compute(records: List<Record>, includeAll: Boolean): Children {
             var result: Children
             if (includeAll) {
-                result = Children(children, true, false)
+                result = Children(records, true, false)
             } else {
                 var allParents: Boolean
-                if (children.isNotEmpty()) {
-                    allParents = children.all { it.kind == UserType.Parent }
+                if (records.isNotEmpty()) {
+                    allParents = records.all { it.kind == UserType.Parent }
                 } else {
                     allParents = true
                 }
                 if (!allParents) {
                     // Only Child records survive this filter; records of any other kind are
                     // dropped too.
-                    val filter = children.filter { it.kind == UserType.Child }
+                    val filter = records.filter { it.kind == UserType.Child }
                     result = Children(filter, false, true)
                 } else {
-                    result = Children(children, true, false)
+                    result = Children(records, true, false)
                 }
             }
             return result
@@ -233,9 +233,9 @@ class DeviceSyncManager {
         }
     }
 
-    internal class DatabaseSetup(val component: AppComponent, val scope: CoroutineScope, val callbacks: SnackbarHostState) {
+    internal class DatabaseSetup(val component: AppComponent, val scope: CoroutineScope, val snackbar: SnackbarHostState) {
         fun launchJob() {
-            return launch(scope, callbacks, component) { DatabaseTask(component).run() }
+            return launch(scope, snackbar, component) { DatabaseTask(component).run() }
         }
     }
 
@@ -270,11 +270,11 @@ class DeviceSyncManager {
         }
     }
 
-    internal class ForwardHandler(val flow: MutableStateFlow<SetupState>, val scope: CoroutineScope, val callbacks: SnackbarHostState, val component: AppComponent) {
-        fun onUpdate(it: SyncState.DeviceList) {
+    internal class ForwardHandler(val flow: MutableStateFlow<SetupState>, val scope: CoroutineScope, val snackbar: SnackbarHostState, val component: AppComponent) {
+        fun onUpdate(list: SyncState.DeviceList) {
             // Each entry starts its own coroutine, and onUpdate returns before the transition is
             // applied.
-            return launch(this.scope, this.callbacks, this.component) { ForwardTask(it, this.flow).run() }
+            return launch(this.scope, this.snackbar, this.component) { ForwardTask(list, this.flow).run() }
         }
     }
 
@@ -298,10 +298,10 @@ class DeviceSyncManager {
 
     companion object {
         @JvmStatic
-        internal fun launch(scope: CoroutineScope, callbacks: SnackbarHostState, component: AppComponent, task: suspend () -> Unit) {
+        internal fun launch(scope: CoroutineScope, snackbar: SnackbarHostState, component: AppComponent, task: suspend () -> Unit) {
             // Starts the task as a new coroutine of scope and returns without waiting for it; a
             // failure shows a generic error message, as in the activity state's actions.
-            ActivityStateFlows.launchSafely(scope, callbacks, component, task)
+            ActivityStateFlows.launchSafely(scope, snackbar, component, task)
         }
     }
 }

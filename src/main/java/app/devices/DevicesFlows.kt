@@ -55,7 +55,7 @@ class DevicesFlows(private val component: AppComponent, state: MutableStateFlow<
     val showSummary: () -> Unit = ShowSummaryLambda(anyState, scope, snackbar, component)
     val markOwner: () -> Unit = LaunchMarkOwnerBlock(state, scope, snackbar, component)
     val back: () -> Unit = LaunchBackBlock(state, scope, snackbar, component)
-    val requestTask: (DeviceSyncManager.Task) -> Unit = TaskFetchLambda(setup, component, events, scope, snackbar)
+    val requestTask: (DeviceSyncManager.Task) -> Unit = TaskRequestLambda(setup, component, events, scope, snackbar)
     val uploadTask: (DeviceSyncManager.Task) -> Unit = TaskSubmitLambda(mutex, setup, component, scope, snackbar)
     val selectTask: (DeviceSyncManager.Task) -> Unit = TaskSelectHandler(mutex, setup, state, scope, snackbar, component)
     private val forward = DeviceSyncManager.ForwardHandler(state, scope, snackbar, component)

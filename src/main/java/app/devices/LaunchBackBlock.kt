@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class LaunchBackBlock(
     private val state: MutableStateFlow<SetupState>,
     private val scope: CoroutineScope,
-    private val handler: SnackbarHostState,
+    private val snackbar: SnackbarHostState,
     private val component: AppComponent
 ) : () -> Unit {
     override fun invoke() {
         // Same launch path as LaunchMarkOwnerBlock, but the coroutine applies BackTransition instead
         // of MarkOwnerTransition.
-        DeviceSyncManager.launch(scope, handler, component, BackBlock(state))
+        DeviceSyncManager.launch(scope, snackbar, component, BackBlock(state))
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class LaunchMarkOwnerBlock(
     private val state: MutableStateFlow<SetupState>,
     private val scope: CoroutineScope,
-    private val handler: SnackbarHostState,
+    private val snackbar: SnackbarHostState,
     private val component: AppComponent
 ) : () -> Unit {
     override fun invoke() {
         // Each call hands a new MarkOwnerBlock, bound to the same state, to
         // DeviceSyncManager.launch.
-        DeviceSyncManager.launch(scope, handler, component, MarkOwnerBlock(state))
+        DeviceSyncManager.launch(scope, snackbar, component, MarkOwnerBlock(state))
     }
 }

@@ -14,11 +14,11 @@ class LaunchStartupCheckBlock(
     private val setup: SetupSource,
     private val component: AppComponent,
     private val scope: CoroutineScope,
-    private val handler: SnackbarHostState
+    private val snackbar: SnackbarHostState
 ) : () -> Unit {
     override fun invoke() {
         // Each call launches a separate StartupCheckBlock; all of them share one mutex, channel and
         // setup source.
-        DeviceSyncManager.launch(scope, handler, component, StartupCheckBlock(mutex, channel, setup, component))
+        DeviceSyncManager.launch(scope, snackbar, component, StartupCheckBlock(mutex, channel, setup, component))
     }
 }

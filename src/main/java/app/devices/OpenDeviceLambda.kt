@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class OpenDeviceLambda(
    private val stateFlow: MutableStateFlow<Any>,
    private val scope: CoroutineScope,
-   private val errorHandler: SnackbarHostState,
+   private val snackbar: SnackbarHostState,
    private val appComponent: AppComponent
 ) : (DeviceSyncManager.Device) -> Unit {
    override fun invoke(device: DeviceSyncManager.Device) {
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) { OpenDeviceSuspend(device, stateFlow) }
+      DeviceSyncManager.launch(scope, snackbar, appComponent) { OpenDeviceSuspend(device, stateFlow) }
    }
 }

@@ -12,14 +12,14 @@ import app.setup.SetupSource
  */
 internal class OpenUserLambda(
    private val appComponent: AppComponent,
-   private val setupState: SetupSource,
+   private val setup: SetupSource,
    private val stateFlow: MutableStateFlow<Any>,
    private val scope: CoroutineScope,
-   private val errorHandler: SnackbarHostState
+   private val snackbar: SnackbarHostState
 ) : (DeviceSyncManager.User) -> Unit {
    override fun invoke(user: DeviceSyncManager.User) {
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) {
-         OpenUserSuspend(user, appComponent, setupState, stateFlow)
+      DeviceSyncManager.launch(scope, snackbar, appComponent) {
+         OpenUserSuspend(user, appComponent, setup, stateFlow)
       }
    }
 }

@@ -12,7 +12,7 @@ import app.setup.SetupSource
 suspend fun OpenUserSuspend(
    user: DeviceSyncManager.User,
    appComponent: AppComponent,
-   setupState: SetupSource,
+   setup: SetupSource,
    stateFlow: MutableStateFlow<Any>
 ) {
    when (user.type()) {
@@ -24,7 +24,7 @@ suspend fun OpenUserSuspend(
             if (current?.currentUserId != user.id()) {
                // From any other device, setup must succeed first; if it yields nothing, the child
                // is not opened.
-               if (setupState.obtain() == null) {
+               if (setup.obtain() == null) {
                   return
                }
             }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class ShowSummaryLambda(
    private val stateFlow: MutableStateFlow<Any>,
    private val scope: CoroutineScope,
-   private val errorHandler: SnackbarHostState,
+   private val snackbar: SnackbarHostState,
    private val appComponent: AppComponent
 ) : () -> Unit {
    override fun invoke() {
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) { ShowSummarySuspend(stateFlow) }
+      DeviceSyncManager.launch(scope, snackbar, appComponent) { ShowSummarySuspend(stateFlow) }
    }
 }

@@ -10,16 +10,16 @@ import app.setup.SetupSource
 /**
  * Callback that returns at once and runs each fetch later as a coroutine in the given scope.
  */
-internal class TaskFetchLambda(
-   private val setupState: SetupSource,
+internal class TaskRequestLambda(
+   private val setup: SetupSource,
    private val appComponent: AppComponent,
    private val channel: SendChannel<SetupEvent>,
    private val scope: CoroutineScope,
-   private val errorHandler: SnackbarHostState
+   private val snackbar: SnackbarHostState
 ) : (DeviceSyncManager.Task) -> Unit {
    override fun invoke(task: DeviceSyncManager.Task) {
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) {
-         TaskFetchSuspend(setupState, appComponent, channel, task)
+      DeviceSyncManager.launch(scope, snackbar, appComponent) {
+         TaskRequestSuspend(setup, appComponent, channel, task)
       }
    }
 }

@@ -12,18 +12,18 @@ import app.setup.SetupSource
 import app.sync.ChangeApplier
 import time.timeZoneOf
 
-suspend fun TaskFetchSuspend(
-   setupState: SetupSource,
+suspend fun TaskRequestSuspend(
+   setup: SetupSource,
    appComponent: AppComponent,
    channel: SendChannel<SetupEvent>,
    task: DeviceSyncManager.Task
 ) {
-   // Uses only the setup state's current value, not later changes.
-   val current = setupState.observe().first()
+   // Uses only the setup source's current value, not later changes.
+   val current = setup.observe().first()
    val isConnected = appComponent.online.asFlow().first()
    // Without a setup, one is requested instead of syncing, and nothing is sent on the channel.
    if (current == null) {
-      setupState.obtain()
+      setup.obtain()
    } else if (!isConnected) {
       // While offline the server is not contacted and a skip is reported instead.
       channel.send(SetupEvent.Skipped)

@@ -13,12 +13,12 @@ class TaskSelectHandler(
     private val setup: SetupSource,
     private val state: MutableStateFlow<SetupState>,
     private val scope: CoroutineScope,
-    private val handler: SnackbarHostState,
+    private val snackbar: SnackbarHostState,
     private val component: AppComponent
 ) : (DeviceSyncManager.Task) -> Unit {
     override fun invoke(task: DeviceSyncManager.Task) {
         // Each task gets its own TaskUpdateBlock launch, and every launch shares the same mutex,
         // setup source and state.
-        DeviceSyncManager.launch(scope, handler, component, TaskUpdateBlock(mutex, setup, state, task))
+        DeviceSyncManager.launch(scope, snackbar, component, TaskUpdateBlock(mutex, setup, state, task))
     }
 }

@@ -12,15 +12,15 @@ import app.setup.SetupSource
  */
 internal class TaskSubmitLambda(
    private val lock: Mutex,
-   private val setupState: SetupSource,
+   private val setup: SetupSource,
    private val appComponent: AppComponent,
    private val scope: CoroutineScope,
-   private val errorHandler: SnackbarHostState
+   private val snackbar: SnackbarHostState
 ) : (DeviceSyncManager.Task) -> Unit {
    override fun invoke(task: DeviceSyncManager.Task) {
-      // Failures inside the launched block are handled through the error handler.
-      DeviceSyncManager.launch(scope, errorHandler, appComponent) {
-         TaskSubmitSuspend(lock, setupState, task, appComponent)
+      // Failures inside the launched block are shown on the snackbar.
+      DeviceSyncManager.launch(scope, snackbar, appComponent) {
+         TaskSubmitSuspend(lock, setup, task, appComponent)
       }
    }
 }

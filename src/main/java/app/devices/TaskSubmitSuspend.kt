@@ -7,10 +7,10 @@ import kotlinx.coroutines.sync.Mutex
 
 suspend fun TaskSubmitSuspend(
    lock: Mutex,
-   setupState: SetupSource,
+   setup: SetupSource,
    task: DeviceSyncManager.Task,
    appComponent: AppComponent
 ) {
    // Only one upload runs at a time under this lock; later submits wait.
-   runLocked(lock, TaskUploadBlock(setupState, task, appComponent))
+   runLocked(lock, TaskUploadBlock(setup, task, appComponent))
 }

@@ -1,7 +1,5 @@
 package app.status;
 
-import android.view.View;
-
 import androidx.lifecycle.Observer;
 
 import app.databinding.ClockBinding;
@@ -12,10 +10,9 @@ final class EnabledObserver implements Observer {
   final ClockBinding binding;
 
   public final void showEnabled(final Boolean enabled) {
-    final View button = this.binding.resetButton;
     // A null state fails here with a named null-check error before it is unboxed for setEnabled.
     Intrinsics.checkNotNullExpressionValue(enabled, "it");
-    button.setEnabled(enabled);
+    this.binding.resetButton.setEnabled(enabled);
   }
 
   EnabledObserver(final ClockBinding binding) {

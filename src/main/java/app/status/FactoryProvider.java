@@ -30,9 +30,9 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        Object obj = ((ViewModelStoreOwner) this.owner.getValue());
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        HasDefaultViewModelProviderFactory factoryOwner = obj instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) obj : null;
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factoryOwner != null) {
             defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
         } else {

@@ -72,14 +72,14 @@ class DeviceJobsTest {
             override fun observe() = flowOf(current)
             override suspend fun obtain(): SetupSource.Setup? = null.also { asked = true }
         }
-        TaskFetchSuspend(setup, component, Channel(1), task)
+        TaskRequestSuspend(setup, component, Channel(1), task)
         assertTrue(asked)
         assertTrue(queued(component).isEmpty())
 
         setup.current = object : SetupSource.Setup {
             override fun target() = "server"
         }
-        TaskFetchSuspend(setup, component, Channel(1), task)
+        TaskRequestSuspend(setup, component, Channel(1), task)
         val change = queued(component).single()
         assertEquals(listOf("t", "server", "1"), listOf(change.getString("taskId"), change.getString("target"), change.getString("day")))
     }
