@@ -35,13 +35,12 @@ public final class UsbPermissionWaiter {
         boolean add;
         // Every read and write of waiters happens while holding the map's own lock.
         synchronized (this.waiters) {
-            Map map = this.waiters;
             String deviceName = device.getDeviceName();
             Intrinsics.checkNotNullExpressionValue(deviceName, "device.deviceName");
-            Object waiting = map.get(deviceName);
+            Object waiting = this.waiters.get(deviceName);
             if (waiting == null) {
                 waiting = new ArrayList();
-                map.put(deviceName, waiting);
+                this.waiters.put(deviceName, waiting);
             }
             add = ((List) waiting).add(continuation);
         }

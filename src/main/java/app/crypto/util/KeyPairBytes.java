@@ -16,7 +16,7 @@ public abstract class KeyPairBytes {
         // Both halves must be 32 bytes so the encoded pair is 64 bytes, the only length
         // Curve25519Utils accepts.
         if (publicKey.length != 32
-                || keyPair.getPrivateKey().length != 32) {
+                || privateKey.length != 32) {
             throw new IllegalStateException();
         }
 

@@ -31,7 +31,7 @@ public abstract class PacketCodec {
     }
 
     static {
-        Map codes = new HashMap() {
+        typeCodes = new HashMap() {
             {
                 put("open", 0);
                 put("close", 1);
@@ -42,12 +42,10 @@ public abstract class PacketCodec {
                 put("noop", 6);
             }
         };
-        typeCodes = codes;
         // Built from the same map, so the digit-to-name lookup always mirrors typeCodes.
-        HashMap map = new HashMap();
-        typeNames = map;
-        for (Map.Entry entry : (Set<Map.Entry>) codes.entrySet()) {
-            map.put(entry.getValue(), entry.getKey());
+        typeNames = new HashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) typeCodes.entrySet()) {
+            typeNames.put(entry.getValue(), entry.getKey());
         }
     }
 

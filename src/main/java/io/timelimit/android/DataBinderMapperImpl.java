@@ -347,8 +347,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * equals is called on the literal, a tag of another type is compared without a cast and simply
    * fails to match.
    */
-  private final ViewDataBinding createBindingsGroup1(DataBindingComponent component, View view, int layoutId, Object tag) {
-    switch(layoutId) {
+  private final ViewDataBinding createBindingsGroup1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
     // Every case has the same shape: an exact tag match returns a new binding, and anything else
     // throws. A known layout with a wrong tag therefore never falls through to the null return
     // below.
@@ -665,8 +665,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Builds bindings for local indices 51 to 100, with the same exact-tag rule as the first group.
    */
-  private final ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view, int layoutId, Object tag) {
-    switch(layoutId) {
+  private final ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
     case  51: {
       if ("layout/fragment_diagnose_connection_0".equals(tag)) {
         return new FragmentDiagnoseConnectionBinding(component, view);
@@ -976,8 +976,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Builds bindings for local indices 101 to 129. The block reaches up to 150, so new layouts can
    * be added here until then.
    */
-  private final ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view, int layoutId, Object tag) {
-    switch(layoutId) {
+  private final ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
     case  101: {
       if ("layout/new_login_fragment_parent_login_blocked_0".equals(tag)) {
         return new NewLoginFragmentParentLoginBlockedBinding(component, view);
